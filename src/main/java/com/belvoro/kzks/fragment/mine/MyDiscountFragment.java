@@ -1,0 +1,119 @@
+package com.belvoro.kzks.fragment.mine;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.belvoro.kzks.R;
+import com.belvoro.kzks.adapter.mine.MyDiscountAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list with pull-to-refresh and load-more; each item is a string handed to
+ * MyDiscountAdapter.
+ */
+public class MyDiscountFragment extends Fragment {
+    @BindView(R.id.rv_myRecharge)
+    RecyclerView rvMyRecharge;
+    @BindView(R.id.refresh_myRecharge)
+    SmartRefreshLayout refreshMyRecharge;
+    @BindView(R.id.iv_myRecharge_noData)
+    ImageView ivMyRechargeNoData;
+
+    Unbinder unbinder;
+    Context mContext;
+    List<String> recordBeanList;
+    MyDiscountAdapter adapter;
+    /**
+     * Page counter starting at 1; refresh sets it back to 1 and load-more raises it by one.
+     */
+    int page = 1;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Kept so initView can build the adapter and layout manager before the view is returned.
+        mContext = context;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_my_recharge, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        // initView must run before initData, because initData fills the list and notifies the
+        // adapter that initView creates.
+        initView();
+        initData();
+        return view;
+    }
+
+    private void initView() {
+        recordBeanList = new ArrayList<>();
+        adapter = new MyDiscountAdapter(mContext, recordBeanList);
+        rvMyRecharge.setLayoutManager(new LinearLayoutManager(mContext));
+        rvMyRecharge.setAdapter(adapter);
+
+        refreshMyRecharge.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                page = 1;
+                initData();
+            }
+        });
+        refreshMyRecharge.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                page++;
+                initData();
+            }
+        });
+    }
+
+    private void initData() {
+        // Every call appends ten items whatever the page is; for example, the first load plus one
+        // load-more gives 20 items.
+        for (int i = 0; i < 10; i++) {
+            recordBeanList.add("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1536321786007&di=f294ce8272ab7295a5efa17d08a545e3&imgtype=0&src=http%3A%2F%2Fs1.sinaimg.cn%2Fmw690%2F002am4Qmgy6G2OewE0we0");
+        }
+        // The adapter update and the stop of both indicators run one second later, on the thread
+        // that created the Handler.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                adapter.notifyDataSetChanged();
+                // The view may be unbound by then, and onDestroyView nulls this field, so it is
+                // checked first.
+                if (refreshMyRecharge!=null) {
+                    refreshMyRecharge.finishRefresh();
+                    refreshMyRecharge.finishLoadMore();
+                }
+            }
+        }, 1000);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Nulls the bound views; a second call throws.
+        unbinder.unbind();
+    }
+}

@@ -1,0 +1,10 @@
+package com.belvoro.kzks.utils;
+
+import android.view.View;
+
+/**
+ * Click callback with the clicked view and its position.
+ */
+public interface OnItemClickListener {
+    void onItemClick(View view, int position);
+}
