@@ -19,6 +19,7 @@ import com.belvoro.kzks.bean.BaseBean;
 import com.belvoro.kzks.bean.GoodsDetailBean;
 import com.belvoro.kzks.dialog.DialogNum;
 import com.belvoro.kzks.utils.Glide.GlideUtil;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.OnItemClickListener;
 import com.belvoro.kzks.utils.OnStringClickListener;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
@@ -185,7 +186,7 @@ public class GoodsSpecsActivity extends FragmentActivity {
         UtilBox.Log("添加或减少商品" + param);
         OkHttpUtils
                 .post()
-                .url("https://api.shop.example/WebApi/AddShopCart")
+                .url(MyUrl.AddShopCart)
                 .params(param)
                 .tag(mContext)
                 .build()

@@ -31,6 +31,7 @@ import com.belvoro.kzks.fragment.OneFragment;
 import com.belvoro.kzks.fragment.ThreeFragment;
 import com.belvoro.kzks.fragment.TwoFragment;
 import com.belvoro.kzks.utils.ImmersionBarUtils;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.OnDialogClickListener;
 import com.belvoro.kzks.utils.OnPermissionCallBack;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
@@ -278,7 +279,7 @@ public class MainActivity extends BaseActivity {
         map.put("page", "1");
         map.put("rows", "1000");
         UtilBox.Log("购物车列表" + map);
-        OkHttpUtils.post().url("https://api.example/WebApi/ShopCartList")
+        OkHttpUtils.post().url(MyUrl.ShopCartList)
                 .params(map).tag(mContext).build()
                 .execute(new StringCallback() {
                     @Override
@@ -314,7 +315,7 @@ public class MainActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("", "");
         UtilBox.Log("版本更新" + map);
-        OkHttpUtils.post().url("https://api.example/WebApi/getVersion")
+        OkHttpUtils.post().url(MyUrl.getVersion)
                 .params(map).tag(mContext).build()
                 .execute(new StringCallback() {
                     @Override
@@ -343,7 +344,7 @@ public class MainActivity extends BaseActivity {
                                                         @Override
                                                         public void permissionPass(String[] permissions) {
                                                             //下载新版本，调用安装
-                                                            new DialogVersion(mContext, true, false, versionUrl.startsWith("http") ? versionUrl : "https://api.example" + versionUrl);
+                                                            new DialogVersion(mContext, true, false, versionUrl.startsWith("http") ? versionUrl : MyUrl.baseUrl + versionUrl);
                                                         }
 
                                                         @Override
@@ -362,7 +363,7 @@ public class MainActivity extends BaseActivity {
                                                         @Override
                                                         public void permissionPass(String[] permissions) {
                                                             //下载新版本，调用安装
-                                                            new DialogVersion(mContext, true, true, versionUrl.startsWith("http") ? versionUrl : "https://api.example" + versionUrl);
+                                                            new DialogVersion(mContext, true, true, versionUrl.startsWith("http") ? versionUrl : MyUrl.baseUrl + versionUrl);
                                                         }
 
                                                         @Override

@@ -28,6 +28,7 @@ import com.belvoro.kzks.bean.SpellDetailBean;
 import com.belvoro.kzks.bean.SpellGoodsBean;
 import com.belvoro.kzks.dialog.DialogSpellNum;
 import com.belvoro.kzks.utils.Glide.GlideUtil;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.OnItemClickListener;
 import com.belvoro.kzks.utils.OnStringClickListener;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
@@ -534,7 +535,7 @@ public class SpellDetailActivity extends BaseActivity {
         mapData.put("ptorderid", getIntent().getStringExtra("id"));
         mapData.put("userid", SharedPreferenceUtil.getStringData("userId"));
         UtilBox.Log("拼团商品详情" + mapData);
-        OkHttpUtils.post().url("https://shop.example/WebApi/ShopPtOrderDetailList").params(mapData).tag(mContext).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.ShopPtOrderDetailList).params(mapData).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.Log("Exception:" + e.toString());
@@ -597,7 +598,7 @@ public class SpellDetailActivity extends BaseActivity {
         mapData.put("json", json);
 
         UtilBox.Log("判断商品是否有库存" + mapData);
-        OkHttpUtils.post().url("https://shop.example/WebApi/ishavekc").params(mapData).tag(mContext).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.ishavekc).params(mapData).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(mContext);

@@ -30,6 +30,7 @@ import com.belvoro.kzks.bean.ShopBean;
 import com.belvoro.kzks.bean.ShopClassBean;
 import com.belvoro.kzks.dialog.DialogDiscount;
 import com.belvoro.kzks.dialog.DialogNum;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.OnDialogClickListener;
 import com.belvoro.kzks.utils.OnItemClickListener;
 import com.belvoro.kzks.utils.OnItemClickListener2;
@@ -343,7 +344,7 @@ public class OneFragment extends Fragment {
 
         OkHttpUtils
                 .post()
-                .url("https://kzks.example/WebApi/GetShopClass")
+                .url(MyUrl.GetShopClass)
                 .params(map)
                 .tag(mContext)
                 .build()
@@ -396,7 +397,7 @@ public class OneFragment extends Fragment {
         UtilBox.Log("商城主页商品" + map);
         OkHttpUtils
                 .post()
-                .url("https://kzks.example/WebApi/GetShop")
+                .url(MyUrl.GetShop)
                 .params(map)
                 .tag(mContext)
                 .build()
@@ -478,7 +479,7 @@ public class OneFragment extends Fragment {
         UtilBox.Log("添加或减少商品" + map);
         OkHttpUtils
                 .post()
-                .url("https://kzks.example/WebApi/AddShopCart")
+                .url(MyUrl.AddShopCart)
                 .params(map)
                 .tag(mContext)
                 .build()
@@ -512,7 +513,7 @@ public class OneFragment extends Fragment {
         UtilBox.Log("添加或取消常用" + map);
         OkHttpUtils
                 .post()
-                .url("https://kzks.example/WebApi/AddUserCart")
+                .url(MyUrl.AddUserCart)
                 .params(map)
                 .tag(mContext)
                 .build()

@@ -31,6 +31,7 @@ import com.belvoro.kzks.bean.CardBean;
 import com.belvoro.kzks.bean.OverBean;
 import com.belvoro.kzks.dialog.Dialog;
 import com.belvoro.kzks.dialog.DialogNum;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.OnDialogClickListener;
 import com.belvoro.kzks.utils.OnItemClickListener;
 import com.belvoro.kzks.utils.OnStringClickListener;
@@ -470,7 +471,7 @@ public class ThreeFragment extends Fragment {
         // Pages hold 10 rows.
         map.put("rows", "10");
         UtilBox.Log("购物车列表" + map);
-        OkHttpUtils.post().url("https://kzks.example/WebApi/ShopCartList").params(map).tag(mContext).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.ShopCartList).params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.Log("Exception:" + e.toString());
@@ -557,7 +558,7 @@ public class ThreeFragment extends Fragment {
         map.put("ProUnitId", unitId);
         UtilBox.Log("添加或减少商品" + map);
         OkHttpUtils.post()
-                .url("https://kzks.example/WebApi/AddShopCart")
+                .url(MyUrl.AddShopCart)
                 .params(map)
                 .tag(mContext)
                 .build()
@@ -588,7 +589,7 @@ public class ThreeFragment extends Fragment {
         map.put("cartId", list.get(position).getCartId());
         UtilBox.Log("删除购物车" + map);
         OkHttpUtils.post()
-                .url("https://kzks.example/WebApi/delShopCart")
+                .url(MyUrl.delShopCart)
                 .params(map)
                 .tag(mContext)
                 .build()
@@ -631,7 +632,7 @@ public class ThreeFragment extends Fragment {
         map.put("json", json);
         UtilBox.Log("判断商品是否有库存" + map);
         OkHttpUtils.post()
-                .url("https://kzks.example/WebApi/ishavekc")
+                .url(MyUrl.ishavekc)
                 .params(map)
                 .tag(mContext)
                 .build()

@@ -29,6 +29,7 @@ import com.belvoro.kzks.bean.BaseBean;
 import com.belvoro.kzks.bean.ShopBean;
 import com.belvoro.kzks.bean.ShopClassBean;
 import com.belvoro.kzks.dialog.DialogNum;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.OnItemClickListener;
 import com.belvoro.kzks.utils.OnItemClickListener2;
 import com.belvoro.kzks.utils.OnStringClickListener;
@@ -284,7 +285,7 @@ public class TwoFragment extends Fragment {
         map.put("keyword", keyword);
         UtilBox.Log("获取用户常购清单" + map);
         OkHttpUtils.post()
-                .url("https://api.shop.example/WebApi/GetUserCart")
+                .url(MyUrl.GetUserCart)
                 .params(map)
                 .tag(mContext)
                 .build()
@@ -347,7 +348,7 @@ public class TwoFragment extends Fragment {
         map.put("ProUnitId", ProUnitId);
         UtilBox.Log("添加或减少商品" + map);
         OkHttpUtils.post()
-                .url("https://api.shop.example/WebApi/AddShopCart")
+                .url(MyUrl.AddShopCart)
                 .params(map)
                 .tag(mContext)
                 .build()
@@ -379,7 +380,7 @@ public class TwoFragment extends Fragment {
         map.put("proid", listGoods.get(position).getId());
         UtilBox.Log("添加或取消常用" + map);
         OkHttpUtils.post()
-                .url("https://api.shop.example/WebApi/AddUserCart")
+                .url(MyUrl.AddUserCart)
                 .params(map)
                 .tag(mContext)
                 .build()

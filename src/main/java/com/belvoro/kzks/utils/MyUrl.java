@@ -7,9 +7,10 @@ package com.belvoro.kzks.utils;
 public class MyUrl
 {
     /**
-     * No trailing slash: every path below starts with "/".
+     * No trailing slash: every path below starts with "/". The system property "kzks.baseUrl"
+     * points every endpoint at another server (a test or a local run); without it, this value.
      */
-    public static final String baseUrl="https://api.example";
+    public static final String baseUrl=System.getProperty("kzks.baseUrl","https://api.example");
     public static final String getVersion=baseUrl+"/WebApi/getVersion";
     public static final String AppLogin=baseUrl+"/WebApi/AppLogin";
     public static final String AppTelLogin=baseUrl+"/WebApi/AppTelLogin";

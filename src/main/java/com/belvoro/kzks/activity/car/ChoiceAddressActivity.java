@@ -16,6 +16,7 @@ import com.belvoro.kzks.activity.BaseActivity;
 import com.belvoro.kzks.activity.mine.AddAdsActivity;
 import com.belvoro.kzks.adapter.car.ChoiceAddressAdapter;
 import com.belvoro.kzks.bean.AddresslistBean;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.OnItemClickListener;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
 import com.belvoro.kzks.utils.UtilBox;
@@ -102,7 +103,7 @@ public class ChoiceAddressActivity extends BaseActivity {
         UtilBox.Log("地址列表" + map);
         OkHttpUtils
                 .post()
-                .url("https://api.example/WebApi/addressList")
+                .url(MyUrl.addressList)
                 .params(map)
                 .tag(mContext)
                 .build()

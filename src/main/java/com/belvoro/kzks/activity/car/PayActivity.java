@@ -22,6 +22,7 @@ import com.belvoro.kzks.bean.BaseBean;
 import com.belvoro.kzks.bean.UserCenterBean;
 import com.belvoro.kzks.bean.WeCahtPayBean;
 import com.belvoro.kzks.dialog.Dialog;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.OnDialogClickListener;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
 import com.belvoro.kzks.utils.ToastUtils;
@@ -257,7 +258,7 @@ public class PayActivity extends BaseActivity {
 		UtilBox.Log("微信支付" + map);
 		OkHttpUtils
 				.post()
-				.url("https://api.example/UserPay/WeiXin_APPPay")
+				.url(MyUrl.WeiXin_APPPay)
 				.params(map)
 				.tag(mContext)
 				.build()
@@ -302,7 +303,7 @@ public class PayActivity extends BaseActivity {
 		UtilBox.Log("支付宝支付" + map);
 		OkHttpUtils
 				.post()
-				.url("https://api.example/UserPay/AliPay_APPPay")
+				.url(MyUrl.AliPay_APPPay)
 				.params(map)
 				.tag(mContext)
 				.build()
@@ -338,7 +339,7 @@ public class PayActivity extends BaseActivity {
 		map.put("paypass", pwd);
 		OkHttpUtils
 				.post()
-				.url("https://api.example/WebApi/UpdateState")
+				.url(MyUrl.UpdateState)
 				.params(map)
 				.tag(mContext)
 				.build()
@@ -373,7 +374,7 @@ public class PayActivity extends BaseActivity {
 		UtilBox.Log("用户个人中心" + map);
 		OkHttpUtils
 				.post()
-				.url("https://api.example/WebApi/GetUserCenter")
+				.url(MyUrl.GetUserCenter)
 				.params(map)
 				.tag(mContext)
 				.build()

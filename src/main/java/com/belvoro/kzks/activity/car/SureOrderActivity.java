@@ -26,6 +26,7 @@ import com.belvoro.kzks.bean.ConfirmOrderBean;
 import com.belvoro.kzks.bean.OverBean;
 import com.belvoro.kzks.dialog.DialogOverInfo;
 import com.belvoro.kzks.dialog.DialogUserDiscount;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.OnDialogClickListener;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
 import com.belvoro.kzks.utils.ToastUtils;
@@ -250,7 +251,7 @@ public class SureOrderActivity extends BaseActivity {
         UtilBox.Log("地址列表" + params);
         OkHttpUtils
                 .post()
-                .url("https://api.shop.example/WebApi/addressList")
+                .url(MyUrl.addressList)
                 .params(params)
                 .tag(mContext)
                 .build()
@@ -317,7 +318,7 @@ public class SureOrderActivity extends BaseActivity {
         UtilBox.Log("提交订单" + params);
         OkHttpUtils
                 .post()
-                .url("https://api.shop.example/WebApi/ConfimOrder")
+                .url(MyUrl.ConfimOrder)
                 .params(params)
                 .tag(mContext)
                 .build()
@@ -373,7 +374,7 @@ public class SureOrderActivity extends BaseActivity {
         UtilBox.Log("提交订单" + params);
         OkHttpUtils
                 .post()
-                .url("https://api.shop.example/WebApi/ConfimOrder1")
+                .url(MyUrl.ConfimOrder1)
                 .params(params)
                 .tag(mContext)
                 .build()

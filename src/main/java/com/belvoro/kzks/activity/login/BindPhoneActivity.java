@@ -15,6 +15,7 @@ import com.belvoro.kzks.R;
 import com.belvoro.kzks.activity.BaseActivity;
 import com.belvoro.kzks.activity.MainActivity;
 import com.belvoro.kzks.bean.BaseBean;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
 import com.belvoro.kzks.utils.TimeCount;
 import com.belvoro.kzks.utils.ToastUtils;
@@ -113,7 +114,7 @@ public class BindPhoneActivity extends BaseActivity {
         params.put("type", "0");
         UtilBox.Log("获取验证码" + params);
         OkHttpUtils.post()
-                .url("https://api.example/WebApi/getCode")
+                .url(MyUrl.getCode)
                 .params(params)
                 .tag(mContext)
                 .build()
@@ -155,7 +156,7 @@ public class BindPhoneActivity extends BaseActivity {
         logParams.remove("pwd");
         UtilBox.Log("绑定手机号" + logParams);
         OkHttpUtils.post()
-                .url("https://api.example/WebApi/SetTel")
+                .url(MyUrl.SetTel)
                 .params(params)
                 .tag(mContext)
                 .build()

@@ -20,6 +20,7 @@ import com.belvoro.kzks.activity.WebHtmlActivity;
 import com.belvoro.kzks.bean.AppLoginBean;
 import com.belvoro.kzks.bean.LoginBean;
 import com.belvoro.kzks.bean.UserXyBean;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
 import com.belvoro.kzks.utils.ToastUtils;
 import com.belvoro.kzks.utils.UtilBox;
@@ -218,7 +219,7 @@ public class LoginActivity extends BaseActivity {
         map.put("pwd", etLoginPassword.getText().toString());
         map.put("tsysuserid", "2065");
         UtilBox.Log("登录" + map.get("tel"));
-        OkHttpUtils.post().url("https://api.example/WebApi/AppTelLogin")
+        OkHttpUtils.post().url(MyUrl.AppTelLogin)
                 .params(map)
                 .tag(mContext)
                 .build()
@@ -258,7 +259,7 @@ public class LoginActivity extends BaseActivity {
         map.put("headimg", headimg);
         map.put("nickname", nickName);
         UtilBox.Log("登录" + map);
-        OkHttpUtils.post().url("https://api.example/WebApi/AppLogin")
+        OkHttpUtils.post().url(MyUrl.AppLogin)
                 .params(map)
                 .tag(mContext)
                 .build()
@@ -295,7 +296,7 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("", "");
         UtilBox.Log("用户协议" + map);
-        OkHttpUtils.post().url("https://api.example/ShouldVoucher/GetUserXy")
+        OkHttpUtils.post().url(MyUrl.GetUserXy)
                 .params(map)
                 .tag(mContext)
                 .build()

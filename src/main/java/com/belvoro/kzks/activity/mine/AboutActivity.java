@@ -11,6 +11,7 @@ import com.belvoro.kzks.R;
 import com.belvoro.kzks.activity.BaseActivity;
 import com.belvoro.kzks.activity.WebHtmlActivity;
 import com.belvoro.kzks.bean.UserXyBean;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.UtilBox;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -75,7 +76,7 @@ public class AboutActivity extends BaseActivity{
         UtilBox.Log("用户协议" + params);
         OkHttpUtils
                 .post()
-                .url("https://api.example/ShouldVoucher/GetUserXy")
+                .url(MyUrl.GetUserXy)
                 .params(params)
                 .tag(mContext)
                 .build()

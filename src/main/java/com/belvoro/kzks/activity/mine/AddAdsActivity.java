@@ -16,6 +16,7 @@ import com.belvoro.kzks.activity.BaseActivity;
 import com.belvoro.kzks.bean.AddAddressBean;
 import com.belvoro.kzks.bean.AddressDetailBean;
 import com.belvoro.kzks.bean.BaseBean;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
 import com.belvoro.kzks.utils.ToastUtils;
 import com.belvoro.kzks.utils.UtilBox;
@@ -158,7 +159,7 @@ public class AddAdsActivity extends BaseActivity {
         UtilBox.Log("新增地址" + params);
         OkHttpUtils
                 .post()
-                .url("https://api.example/WebApi/addaddress")
+                .url(MyUrl.addaddress)
                 .params(params)
                 .tag(mContext)
                 .build()
@@ -208,7 +209,7 @@ public class AddAdsActivity extends BaseActivity {
         UtilBox.Log("地址详情" + params);
         OkHttpUtils
                 .post()
-                .url("https://api.example/WebApi/GetAddressDetail")
+                .url(MyUrl.GetAddressDetail)
                 .params(params)
                 .tag(mContext)
                 .build()
@@ -256,7 +257,7 @@ public class AddAdsActivity extends BaseActivity {
         UtilBox.Log("编辑地址" + params);
         OkHttpUtils
                 .post()
-                .url("https://api.example/WebApi/editaddress")
+                .url(MyUrl.editaddress)
                 .params(params)
                 .tag(mContext)
                 .build()

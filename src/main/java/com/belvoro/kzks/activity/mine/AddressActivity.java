@@ -18,6 +18,7 @@ import com.belvoro.kzks.adapter.mine.AddressAdapter;
 import com.belvoro.kzks.bean.AddresslistBean;
 import com.belvoro.kzks.bean.BaseBean;
 import com.belvoro.kzks.dialog.Dialog;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.OnDialogClickListener;
 import com.belvoro.kzks.utils.OnItemClickListener;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
@@ -140,7 +141,7 @@ public class AddressActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
         UtilBox.Log("地址列表" + map);
-        OkHttpUtils.post().url("https://shop-api.example/WebApi/addressList").params(map).tag(mContext).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.addressList).params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.Log("Exception:" + e.toString());
@@ -177,7 +178,7 @@ public class AddressActivity extends BaseActivity {
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
         map.put("addressId", list.get(position).getAddressId());
         UtilBox.Log("设为默认地址" + map);
-        OkHttpUtils.post().url("https://shop-api.example/WebApi/setdefaultaddress").params(map).tag(mContext).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.setdefaultaddress).params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.Log("Exception:" + e.toString());
@@ -207,7 +208,7 @@ public class AddressActivity extends BaseActivity {
         // Only addressId is sent, without userId.
         map.put("addressId", list.get(position).getAddressId());
         UtilBox.Log("删除地址" + map);
-        OkHttpUtils.post().url("https://shop-api.example/WebApi/deladdress").params(map).tag(mContext).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.deladdress).params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.Log("Exception:" + e.toString());

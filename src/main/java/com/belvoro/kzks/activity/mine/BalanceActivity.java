@@ -16,6 +16,7 @@ import com.belvoro.kzks.R;
 import com.belvoro.kzks.activity.BaseActivity;
 import com.belvoro.kzks.adapter.mine.BalanceAdapter;
 import com.belvoro.kzks.bean.BalanceBean;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
 import com.belvoro.kzks.utils.UtilBox;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -124,7 +125,7 @@ public class BalanceActivity extends BaseActivity {
         // Page size sent with every request.
         map.put("rows", "10");
         UtilBox.Log("账户余额明细" + map);
-        OkHttpUtils.post().url("https://shop-api.example/WebApi/MyWaterList").params(map).tag(mContext).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.MyWaterList).params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.Log("Exception:" + e.toString());

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.belvoro.kzks.R;
 import com.belvoro.kzks.activity.BaseActivity;
 import com.belvoro.kzks.bean.BaseBean;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
 import com.belvoro.kzks.utils.TimeCount;
 import com.belvoro.kzks.utils.ToastUtils;
@@ -95,7 +96,7 @@ public class ChangePasswordActivity extends BaseActivity {
         map.put("tsysuserid", "2065");
         map.put("type", "2");
         UtilBox.Log("获取验证码" + map);
-        OkHttpUtils.post().url("https://shop-api.example/WebApi/getCode").params(map).tag(mContext).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.getCode).params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.Log("Exception:" + e.toString());
@@ -128,7 +129,7 @@ public class ChangePasswordActivity extends BaseActivity {
         map.put("code", etChangePasswordCode.getText().toString());
         // the request parameters hold the new password, so only the phone is logged
         UtilBox.Log("修改密码" + tvChangePasswordPhone.getText().toString());
-        OkHttpUtils.post().url("https://shop-api.example/WebApi/UpdatePwd").params(map).tag(mContext).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.UpdatePwd).params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.Log("Exception:" + e.toString());

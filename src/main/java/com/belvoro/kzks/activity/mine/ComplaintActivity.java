@@ -24,6 +24,7 @@ import com.belvoro.kzks.bean.ComPlainBean;
 import com.belvoro.kzks.bean.CommonBean;
 import com.belvoro.kzks.bean.UploadImgBean;
 import com.belvoro.kzks.dialog.DialogListBottom;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.OnIntClickListener;
 import com.belvoro.kzks.utils.OnItemClickListener;
 import com.belvoro.kzks.utils.OnStringClickListener;
@@ -199,7 +200,7 @@ public class ComplaintActivity extends BaseActivity {
         map.put("tsysuserid", "2065");
         UtilBox.Log("投诉分类" + map);
         OkHttpUtils.post()
-                .url("https://api.example/WebApi/GetComPlain")
+                .url(MyUrl.GetComPlain)
                 .params(map)
                 .tag(mContext)
                 .build()
@@ -252,7 +253,7 @@ public class ComplaintActivity extends BaseActivity {
         String finalEditPic = editPic;
         builder
                 .params(map)
-                .url("https://api.example/Upload/OssUploadImages")
+                .url(MyUrl.Upload)
                 .build()
                 .connTimeOut(60000)
                 .readTimeOut(60000)
@@ -291,7 +292,7 @@ public class ComplaintActivity extends BaseActivity {
         map.put("images", url);
         UtilBox.Log("添加投诉" + map);
         OkHttpUtils.post()
-                .url("https://api.example/WebApi/SubmitComPlain")
+                .url(MyUrl.SubmitComPlain)
                 .params(map)
                 .tag(mContext)
                 .build()

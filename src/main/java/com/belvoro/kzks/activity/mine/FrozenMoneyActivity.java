@@ -16,6 +16,7 @@ import com.belvoro.kzks.R;
 import com.belvoro.kzks.activity.BaseActivity;
 import com.belvoro.kzks.adapter.mine.FrozenMoneyAdapter;
 import com.belvoro.kzks.bean.FrozenMoneyBean;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
 import com.belvoro.kzks.utils.UtilBox;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -101,7 +102,7 @@ public class FrozenMoneyActivity extends BaseActivity {
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
         UtilBox.Log("冻结金额" + map);
         OkHttpUtils.post()
-                .url("https://api.example/mzmanage/GetDepositByUserId")
+                .url(MyUrl.GetDepositByUserId)
                 .params(map)
                 .tag(mContext)
                 .build()

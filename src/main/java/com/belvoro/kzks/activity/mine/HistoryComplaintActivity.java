@@ -14,6 +14,7 @@ import com.belvoro.kzks.R;
 import com.belvoro.kzks.activity.BaseActivity;
 import com.belvoro.kzks.adapter.mine.HistoryComplaintAdapter;
 import com.belvoro.kzks.bean.HistoryComplaintBean;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
 import com.belvoro.kzks.utils.UtilBox;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -95,7 +96,7 @@ public class HistoryComplaintActivity extends BaseActivity {
         map.put("page", "" + page);
         map.put("rows", "15");
         UtilBox.Log("历史投诉" + map);
-        OkHttpUtils.post().url("https://api.example/WebApi/GetUserComPlain").params(map)
+        OkHttpUtils.post().url(MyUrl.GetUserComPlain).params(map)
                 .tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {

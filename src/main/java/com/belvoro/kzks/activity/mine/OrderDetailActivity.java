@@ -27,6 +27,7 @@ import com.belvoro.kzks.bean.OverBean;
 import com.belvoro.kzks.bean.YaDetailBean;
 import com.belvoro.kzks.dialog.Dialog;
 import com.belvoro.kzks.dialog.DialogOverInfo;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.OnDialogClickListener;
 import com.belvoro.kzks.utils.OnItemClickListener;
 import com.belvoro.kzks.utils.ToastUtils;
@@ -248,7 +249,7 @@ public class OrderDetailActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("orderId", getIntent().getStringExtra("id"));
         UtilBox.Log("订单详情" + map);
-        OkHttpUtils.post().url("https://api.example/WebApi/OrderDetail").params(map).tag(mContext).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.OrderDetail).params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.Log("Exception:" + e.toString());
@@ -433,7 +434,7 @@ public class OrderDetailActivity extends BaseActivity {
         UtilBox.Log("押金详情" + map);
         // This is called only from onCreate. Entries are appended to listOver without clearing it,
         // so calling it again would duplicate them.
-        OkHttpUtils.post().url("https://api.example/mzmanage/GetOverStockDetailByOrder").params(map).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.GetOverStockDetailByOrder).params(map).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(mContext);
@@ -466,7 +467,7 @@ public class OrderDetailActivity extends BaseActivity {
         map.put("orderid", getIntent().getStringExtra("id"));
         map.put("state", type);
         UtilBox.Log("修改订单状态" + map);
-        OkHttpUtils.post().url("https://api.example/WebApi/UpdateState").params(map).tag(mContext).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.UpdateState).params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.Log("Exception:" + e.toString());
@@ -500,7 +501,7 @@ public class OrderDetailActivity extends BaseActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("orderId", getIntent().getStringExtra("id"));
         UtilBox.Log("删除订单" + map);
-        OkHttpUtils.post().url("https://api.example/WebApi/DelState").params(map).tag(mContext).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.DelState).params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.Log("Exception:" + e.toString());

@@ -25,6 +25,7 @@ import com.google.gson.Gson;
 import com.belvoro.kzks.R;
 import com.belvoro.kzks.activity.BaseActivity;
 import com.belvoro.kzks.bean.BaseBean;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.UtilBox;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -191,7 +192,7 @@ public class OrderMapActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("orderid", getIntent().getStringExtra("id"));
         UtilBox.Log("获取司机位置" + map);
-        OkHttpUtils.post().url("https://api.example/WebApi/GetDriverDingWei").params(map).tag(mContext).build().execute(new StringCallback() {
+        OkHttpUtils.post().url(MyUrl.GetDriverDingWei).params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.Log("Exception:" + e.toString());

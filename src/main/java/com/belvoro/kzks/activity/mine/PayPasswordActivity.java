@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.belvoro.kzks.R;
 import com.belvoro.kzks.activity.BaseActivity;
 import com.belvoro.kzks.bean.BaseBean;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
 import com.belvoro.kzks.utils.TimeCount;
 import com.belvoro.kzks.utils.ToastUtils;
@@ -116,7 +117,7 @@ public class PayPasswordActivity extends BaseActivity {
         UtilBox.Log("获取验证码" + hashMap);
         OkHttpUtils
                 .post()
-                .url("https://shop.example/WebApi/getCode")
+                .url(MyUrl.getCode)
                 .params(hashMap)
                 .tag(mContext)
                 .build()
@@ -159,7 +160,7 @@ public class PayPasswordActivity extends BaseActivity {
         UtilBox.Log("设置支付密码" + hashMap.keySet());
         OkHttpUtils
                 .post()
-                .url("https://shop.example/WebApi/setpaypass")
+                .url(MyUrl.setpaypass)
                 .params(hashMap)
                 .tag(mContext)
                 .build()

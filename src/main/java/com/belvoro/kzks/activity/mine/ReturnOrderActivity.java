@@ -13,6 +13,7 @@ import com.belvoro.kzks.R;
 import com.belvoro.kzks.activity.BaseActivity;
 import com.belvoro.kzks.adapter.mine.ReturnOrderAdapter;
 import com.belvoro.kzks.bean.ThOrderListBean;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
 import com.belvoro.kzks.utils.UtilBox;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -100,7 +101,7 @@ public class ReturnOrderActivity extends BaseActivity {
         UtilBox.Log("退货订单" + hashMap);
         OkHttpUtils
                 .post()
-                .url("https://shop.example/WebApi/MyThOrderList")
+                .url(MyUrl.MyThOrderList)
                 .params(hashMap)
                 .tag(mContext)
                 .build()

@@ -18,6 +18,7 @@ import butterknife.Unbinder;
 
 import com.belvoro.kzks.R;
 import com.belvoro.kzks.adapter.mine.MyDiscountAdapter;
+import com.belvoro.kzks.utils.MyUrl;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -92,7 +93,7 @@ public class MyDiscountFragment extends Fragment {
         // Every call appends ten items whatever the page is; for example, the first load plus one
         // load-more gives 20 items.
         for (int i = 0; i < 10; i++) {
-            recordBeanList.add("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1536321786007&di=f294ce8272ab7295a5efa17d08a545e3&imgtype=0&src=http%3A%2F%2Fs1.sinaimg.cn%2Fmw690%2F002am4Qmgy6G2OewE0we0");
+            recordBeanList.add(MyUrl.testImg);
         }
         // The adapter update and the stop of both indicators run one second later, on the thread
         // that created the Handler.

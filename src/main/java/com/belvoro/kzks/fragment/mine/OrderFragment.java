@@ -24,6 +24,7 @@ import com.belvoro.kzks.adapter.mine.OrderAdapter;
 import com.belvoro.kzks.bean.BaseBean;
 import com.belvoro.kzks.bean.OrderListBean;
 import com.belvoro.kzks.dialog.Dialog;
+import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.OnDialogClickListener;
 import com.belvoro.kzks.utils.OnItemClickListener;
 import com.belvoro.kzks.utils.OnItemClickListener2;
@@ -196,7 +197,7 @@ public class OrderFragment extends Fragment{
         map.put("page", page + "");
         map.put("rows", "10");
         UtilBox.Log("订单列表"+map);
-        OkHttpUtils.post().url("https://shop-api.example/WebApi/MyOrderList")
+        OkHttpUtils.post().url(MyUrl.MyOrderList)
                 .params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
@@ -250,7 +251,7 @@ public class OrderFragment extends Fragment{
         map.put("orderid", list.get(position).getId());
         map.put("state", type);
         UtilBox.Log("修改订单状态"+map);
-        OkHttpUtils.post().url("https://shop-api.example/WebApi/UpdateState")
+        OkHttpUtils.post().url(MyUrl.UpdateState)
                 .params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
@@ -278,7 +279,7 @@ public class OrderFragment extends Fragment{
         Map<String, String> map = new HashMap<>();
         map.put("orderId", list.get(position).getId());
         UtilBox.Log("删除订单"+map);
-        OkHttpUtils.post().url("https://shop-api.example/WebApi/DelState")
+        OkHttpUtils.post().url(MyUrl.DelState)
                 .params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {
