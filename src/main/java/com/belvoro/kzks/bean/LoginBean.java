@@ -52,6 +52,18 @@ public class LoginBean {
         private String IsVip;
         private String isBindTel;
         private String userid;
+        /**
+         * The bound phone; only the WeChat sign-in (AppLoginBean) sends it.
+         */
+        private String Telphone;
+
+        public String getTelphone() {
+            return Telphone;
+        }
+
+        public void setTelphone(String Telphone) {
+            this.Telphone = Telphone;
+        }
 
         public String getUserid() {
             return userid;

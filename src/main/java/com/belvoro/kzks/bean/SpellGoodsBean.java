@@ -1,10 +1,12 @@
 package com.belvoro.kzks.bean;
 
+import java.io.Serializable;
+
 /**
  * Standalone class with the same eighteen String fields as SpellDetailBean's DplistBean and
  * BglistBean, yet not related to them by type. Moving data between them means copying each field.
  */
-public class SpellGoodsBean {
+public class SpellGoodsBean implements Serializable {
 
     private String QgNum;
     private String ProUnitId;

@@ -66,7 +66,7 @@ public class ThreeFragment extends Fragment {
     View viewStatusBar;
     @BindView(R.id.tv_car_all)
     TextView tvCarAll;//全选
-    @BindView(R.id.layout_refresh)
+    @BindView(R.id.refresh_car)
     SmartRefreshLayout refreshCar;
     @BindView(R.id.iv_car_noData)
     ImageView ivCarNoData;
@@ -86,17 +86,17 @@ public class ThreeFragment extends Fragment {
     TextView tvCarDeposit;//押框金额
     @BindView(R.id.tv_car_countPrice)
     TextView tvCarCountPrice;//合计实付
-    @BindView(R.id.layout_car_spell)
+    @BindView(R.id.llayout_car_spell)
     LinearLayout llayoutCarSpell;//拼框详情
     @BindView(R.id.view_car_spellClose)
     View viewCarSpellClose;//结算遮住
     @BindView(R.id.iv_car_spell_close)
     ImageView ivCarSpellClose;
-    @BindView(R.id.rv_car_spellPrice)
+    @BindView(R.id.rv_car_spell_price)
     MaxHeightRecyclerView rvCarSpellPrice;
-    @BindView(R.id.tv_car_spellDeposit)
+    @BindView(R.id.tv_carSpell_deposit)
     TextView tvCarSpellDeposit;//拼框金额总计
-    @BindView(R.id.layout_car_buttom)
+    @BindView(R.id.llayout_car_buttom)
     LinearLayout llayoutCarButtom;
     @BindView(R.id.tv_car_confirm)
     TextView tvCarConfirm;//结算

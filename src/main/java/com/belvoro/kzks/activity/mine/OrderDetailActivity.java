@@ -78,7 +78,7 @@ public class OrderDetailActivity extends BaseActivity {
     TextView tvOrderDetailRealTotalPrice;
     @BindView(R.id.tv_orderDetail_realDisparityPrice)
     TextView tvOrderDetailRealDisparityPrice;
-    @BindView(R.id.tv_orderDetail_PayTpyp)
+    @BindView(R.id.tv_orderDetail_payTpyp)
     TextView tvOrderDetailPayTpyp;
     @BindView(R.id.tv_orderDetail_num)
     TextView tvOrderDetailNum;

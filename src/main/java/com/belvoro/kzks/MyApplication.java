@@ -1,0 +1,22 @@
+package com.belvoro.kzks;
+
+import android.app.Application;
+
+/**
+ * The app's Application (named in the manifest). It keeps itself in a static field so the
+ * helpers that are called without a Context (SharedPreferenceUtil, ToastUtils) can reach one.
+ */
+public class MyApplication extends Application {
+
+    private static MyApplication app;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        app = this;
+    }
+
+    public static MyApplication getApp() {
+        return app;
+    }
+}

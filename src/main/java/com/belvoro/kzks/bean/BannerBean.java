@@ -1,0 +1,24 @@
+package com.belvoro.kzks.bean;
+
+/**
+ * One banner page: the picture's URL.
+ */
+public class BannerBean {
+
+    private String imgUrl;
+
+    public BannerBean() {
+    }
+
+    public BannerBean(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+}

@@ -1,0 +1,49 @@
+package com.belvoro.kzks.bean;
+
+/**
+ * Answer of the picture upload. Unlike the other answers its keys are lower case: code (0 =
+ * success), msg, and data.src, the URLs of the stored pictures joined by ",".
+ */
+public class UploadImgBean {
+
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String src;
+
+        public String getSrc() {
+            return src;
+        }
+
+        public void setSrc(String src) {
+            this.src = src;
+        }
+    }
+}

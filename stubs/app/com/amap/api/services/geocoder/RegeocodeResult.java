@@ -1,0 +1,22 @@
+package com.amap.api.services.geocoder;
+
+/**
+ * Part of the AMap search stand-in (see GeocodeSearch): the query and the address found for it.
+ */
+public class RegeocodeResult {
+    private final RegeocodeQuery query;
+    private final RegeocodeAddress address;
+
+    RegeocodeResult(RegeocodeQuery query, RegeocodeAddress address) {
+        this.query = query;
+        this.address = address;
+    }
+
+    public RegeocodeQuery getRegeocodeQuery() {
+        return query;
+    }
+
+    public RegeocodeAddress getRegeocodeAddress() {
+        return address;
+    }
+}
