@@ -1,0 +1,130 @@
+package com.belvoro.kzks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.belvoro.kzks.dialog.DialogBack;
+import com.belvoro.kzks.server.ShopServer;
+import com.belvoro.kzks.utils.CustomProgress;
+import com.belvoro.kzks.utils.SharedPreferenceUtil;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Base of the tests: the app in Robolectric against the backend replacement on 127.0.0.1, started
+ * once per class loader (MyUrl reads its base once) and set back to its seed before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public abstract class AppTest {
+    /** the seed's user: phone 13812345678, password 123456, no pay password, balance 500.00 */
+    protected static final String USER_ID = "10001";
+    protected static final String PHONE = "13812345678";
+    protected static ShopServer server;
+
+    @Before
+    public void resetWorld() throws Exception {
+        if (server == null) {
+            server = ShopServer.start(0);
+            System.setProperty("kzks.baseUrl", server.baseUrl());
+        }
+        server.reset();
+        // what the app and its libraries keep in statics, so that no test meets the one before
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        CustomProgress.dialog = null;
+        DialogBack.dialog = null;
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
+        Field f = cls.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** As after a login: the stored user. */
+    protected static void login() {
+        SharedPreferenceUtil.SaveData("userId", USER_ID);
+        SharedPreferenceUtil.SaveData("phone", PHONE);
+    }
+
+    /** Runs what is posted to the main thread until the condition holds (the backend answers in another thread). */
+    protected static void waitFor(String what, BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > deadline) fail("timed out waiting for " + what);
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Lets the answers of the requests in flight arrive (for checks that nothing changes). */
+    protected static void settle() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** A tap, a moment after the last one (the app ignores taps within 500 ms of each other). */
+    protected static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull("view to click", v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The activity the last steps started, started as the system would. */
+    protected static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = started();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return launch(cls, intent);
+    }
+
+    protected static Intent started() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("an activity was started", intent);
+        return intent;
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
