@@ -14,6 +14,7 @@ import com.belvoro.kzks.dialog.DialogBack;
 import com.belvoro.kzks.server.ShopServer;
 import com.belvoro.kzks.utils.CustomProgress;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
+import com.belvoro.kzks.utils.UtilBox;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -50,6 +51,7 @@ public abstract class AppTest {
         // what the app and its libraries keep in statics, so that no test meets the one before
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        setStatic(UtilBox.class, "lastClickTime", -1L);
         CustomProgress.dialog = null;
         DialogBack.dialog = null;
     }

@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
  * line, from the property "steps" (lines or ';'-separated) or else from standard input:
  * <pre>
  *   click &lt;id&gt; [n]      tap the (n-th) visible view with that id
- *   type &lt;id&gt; &lt;text&gt;   put text into an EditText
+ *   type &lt;id&gt; &lt;text&gt;   put text into an EditText (then its keyboard action key, e.g. search)
  *   back                the Back key
  *   show                print the screen again
  * </pre>
@@ -130,7 +131,13 @@ public class StartApp {
             case "type": {
                 View v = find(cmd[1], 1);
                 if (v instanceof EditText) {
-                    ((EditText) v).setText(cmd.length > 2 ? cmd[2] : "");
+                    EditText field = (EditText) v;
+                    field.setText(cmd.length > 2 ? cmd[2] : "");
+                    // the keyboard's own action key (e.g. search), where the field has one
+                    int action = field.getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                    if (action != EditorInfo.IME_ACTION_UNSPECIFIED && action != EditorInfo.IME_ACTION_NONE) {
+                        field.onEditorAction(action);
+                    }
                 } else {
                     System.out.println("(no visible EditText @id/" + cmd[1] + ")");
                 }

@@ -204,6 +204,7 @@ public class GoodsSpecsActivity extends FragmentActivity {
                         // after the server accepts the change.
                         if (new Gson().fromJson(content, BaseBean.class).getResultCode() == 0) {
                             EventBus.getDefault().post("refreshCarNum");
+                            EventBus.getDefault().post("refreshOne");
                             EventBus.getDefault().post("refreshTwo");
                             EventBus.getDefault().post("refreshThree");
                             EventBus.getDefault().post("refreshGoodsDetail");//刷新商品详情数量

@@ -4,43 +4,12 @@ package com.belvoro.kzks.bean;
  * Balance payment history (MyWaterList): the current balance and the movements, newest first.
  * The list key is the lower-case "water".
  */
-public class BalanceBean {
+public class BalanceBean extends BaseBean {
 
-    private int ResultCode;
-    private String Msg;
-    private int Total;
     private DataBean Data;
-
-    public int getResultCode() {
-        return ResultCode;
-    }
-
-    public void setResultCode(int ResultCode) {
-        this.ResultCode = ResultCode;
-    }
-
-    public String getMsg() {
-        return Msg;
-    }
-
-    public void setMsg(String Msg) {
-        this.Msg = Msg;
-    }
-
-    public int getTotal() {
-        return Total;
-    }
-
-    public void setTotal(int Total) {
-        this.Total = Total;
-    }
 
     public DataBean getData() {
         return Data;
-    }
-
-    public void setData(DataBean Data) {
-        this.Data = Data;
     }
 
     public static class DataBean {
@@ -58,10 +27,6 @@ public class BalanceBean {
 
         public java.util.List<WaterBean> getWater() {
             return water;
-        }
-
-        public void setWater(java.util.List<WaterBean> water) {
-            this.water = water;
         }
 
         /**
@@ -89,48 +54,24 @@ public class BalanceBean {
                 return Money;
             }
 
-            public void setMoney(String Money) {
-                this.Money = Money;
-            }
-
             public String getRemark() {
                 return Remark;
-            }
-
-            public void setRemark(String Remark) {
-                this.Remark = Remark;
             }
 
             public String getReason() {
                 return Reason;
             }
 
-            public void setReason(String Reason) {
-                this.Reason = Reason;
-            }
-
             public String getOrderNum() {
                 return OrderNum;
-            }
-
-            public void setOrderNum(String OrderNum) {
-                this.OrderNum = OrderNum;
             }
 
             public String getCreateTime() {
                 return CreateTime;
             }
 
-            public void setCreateTime(String CreateTime) {
-                this.CreateTime = CreateTime;
-            }
-
             public String getCurrentMoney() {
                 return CurrentMoney;
-            }
-
-            public void setCurrentMoney(String CurrentMoney) {
-                this.CurrentMoney = CurrentMoney;
             }
         }
     }

@@ -7,18 +7,11 @@ public class BannerBean {
 
     private String imgUrl;
 
-    public BannerBean() {
-    }
-
     public BannerBean(String imgUrl) {
         this.imgUrl = imgUrl;
     }
 
     public String getImgUrl() {
         return imgUrl;
-    }
-
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
     }
 }

@@ -7,43 +7,12 @@ import java.util.List;
  * Cart list (ShopCartList). Data holds the rows and the shop's freight rule: SendMoney is charged
  * when the selected weight stays below QsWeight (斤).
  */
-public class CardBean {
+public class CardBean extends BaseBean {
 
-    private int ResultCode;
-    private String Msg;
-    private int Total;
     private DataBean Data;
-
-    public int getResultCode() {
-        return ResultCode;
-    }
-
-    public void setResultCode(int ResultCode) {
-        this.ResultCode = ResultCode;
-    }
-
-    public String getMsg() {
-        return Msg;
-    }
-
-    public void setMsg(String Msg) {
-        this.Msg = Msg;
-    }
-
-    public int getTotal() {
-        return Total;
-    }
-
-    public void setTotal(int Total) {
-        this.Total = Total;
-    }
 
     public DataBean getData() {
         return Data;
-    }
-
-    public void setData(DataBean Data) {
-        this.Data = Data;
     }
 
     public static class DataBean {
@@ -56,24 +25,12 @@ public class CardBean {
             return SendMoney;
         }
 
-        public void setSendMoney(String SendMoney) {
-            this.SendMoney = SendMoney;
-        }
-
         public String getQsWeight() {
             return QsWeight;
         }
 
-        public void setQsWeight(String QsWeight) {
-            this.QsWeight = QsWeight;
-        }
-
         public List<ListBean> getList() {
             return List;
-        }
-
-        public void setList(List<ListBean> List) {
-            this.List = List;
         }
 
         /**
@@ -91,10 +48,6 @@ public class CardBean {
 
             public String getCartId() {
                 return CartId;
-            }
-
-            public void setCartId(String CartId) {
-                this.CartId = CartId;
             }
 
             public boolean isChick() {

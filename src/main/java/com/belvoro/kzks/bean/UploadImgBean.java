@@ -14,24 +14,12 @@ public class UploadImgBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -40,10 +28,6 @@ public class UploadImgBean {
 
         public String getSrc() {
             return src;
-        }
-
-        public void setSrc(String src) {
-            this.src = src;
         }
     }
 }

@@ -49,6 +49,12 @@ public class DownloadUtil {
 
             @Override
             public void onResponse(Response response) throws IOException {
+                // An error page (404 and the like) is no file to install.
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    listener.onDownloadFailed(new IOException("HTTP " + response.code()));
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 FileOutputStream fos = null;

@@ -279,7 +279,7 @@ public class UtilBox {
     }
 
     /**
-     * 输入金额  at most maxLen digits before the point and two after it
+     * 输入金额  at most maxLen digits before the point and two after it, and a digit before a point
      */
     public static void setTwoPoint(EditText editText, final int maxLen) {
         InputFilter twoPoint = new InputFilter() {
@@ -287,7 +287,7 @@ public class UtilBox {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 String result = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
                         + dest.subSequence(dend, dest.length());
-                if (result.matches("\\d{0," + maxLen + "}(\\.\\d{0,2})?")) {
+                if (result.matches("\\d{0," + maxLen + "}|\\d{1," + maxLen + "}\\.\\d{0,2}")) {
                     return null;
                 }
                 // Refused: the replaced part stays as it was.

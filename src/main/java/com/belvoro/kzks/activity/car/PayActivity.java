@@ -356,6 +356,7 @@ public class PayActivity extends BaseActivity {
 						BaseBean bean = new Gson().fromJson(response, BaseBean.class);
 						ToastUtils.showToast(mContext, bean.getMsg());
 						if (bean.getResultCode() == 0) {
+							keyboardDialog.dismiss();
 							startActivity(new Intent(mContext, OrderActivity.class).putExtra("index", 2));
 							EventBus.getDefault().post("refreshOrder");
 							finish();

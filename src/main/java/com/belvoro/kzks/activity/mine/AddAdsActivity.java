@@ -151,7 +151,7 @@ public class AddAdsActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", SharedPreferenceUtil.getStringData("userId"));
         params.put("tel", etAddAdsPhone.getText().toString());
-        // Only the typed detail is sent here. editaddress prefixes it with the chosen-area text.
+        // Only the typed detail is sent (pre-filled with the map's detail, which holds the area).
         params.put("detail", etAddAdsDetailAds.getText().toString());
         params.put("username", etAddAdsName.getText().toString());
         params.put("lng", lon);
@@ -248,8 +248,9 @@ public class AddAdsActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", SharedPreferenceUtil.getStringData("userId"));
         params.put("tel", etAddAdsPhone.getText().toString());
-        // Sent as the text shown in tvAddAdsChickAds followed by the typed detail.
-        params.put("detail", tvAddAdsChickAds.getText().toString() + etAddAdsDetailAds.getText().toString());
+        // Only the typed detail, as in addaddress: the map's detail it was filled with already holds
+        // the area shown in tvAddAdsChickAds.
+        params.put("detail", etAddAdsDetailAds.getText().toString());
         params.put("username", etAddAdsName.getText().toString());
         params.put("addressId", getIntent().getStringExtra("id"));
         params.put("lng", lon);

@@ -90,6 +90,8 @@ public class InputTipsActivity extends BaseActivity implements PoiSearch.OnPoiSe
                                 searchKey = "易县";
                             }
                         }
+                        // A new search starts again at its first page.
+                        page = 1;
                         initData();
                     } else {
                         // An empty box clears the shown results without starting a search.

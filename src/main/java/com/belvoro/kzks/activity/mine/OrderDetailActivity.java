@@ -191,7 +191,7 @@ public class OrderDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_orderDetail_right:
                 // The right button's action follows the state from the latest response. An empty
-                // state (no response yet) and state "5" fall through and do nothing here.
+                // state (no response yet) falls through and does nothing here.
                 if ("0".equals(state)) {
                     // These are the values from the latest response. price, freight and over have
                     // been defaulted to "0" there, and balance is passed as received.
@@ -208,7 +208,7 @@ public class OrderDetailActivity extends BaseActivity {
                             UpdateState("4");
                         }
                     });
-                } else if ("4".equals(state)) {
+                } else if ("4".equals(state) || "5".equals(state)) {
                     new Dialog(mContext, "确定", "确认要删除该订单?", new OnDialogClickListener() {
                         @Override
                         public void onDialogClick(View v) {
@@ -307,7 +307,7 @@ public class OrderDetailActivity extends BaseActivity {
                         tvOrderDetailLeft.setVisibility(View.GONE);
                         tvOrderDetailRight.setVisibility(View.VISIBLE);
                         tvOrderDetailRight.setText("确认收货");
-                        tvOrderDetailDriver.setVisibility(View.GONE);
+                        tvOrderDetailDriver.setVisibility(View.VISIBLE);
                         tvOrderDetailPayTime.setVisibility(View.VISIBLE);
                         tvOrderDetailSendTime.setVisibility(View.VISIBLE);
                         tvOrderDetailGetTime.setVisibility(View.GONE);

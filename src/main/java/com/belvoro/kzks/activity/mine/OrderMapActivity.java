@@ -21,6 +21,8 @@ import com.amap.api.maps2d.model.MarkerOptions;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DistanceResult;
 import com.amap.api.services.route.DistanceSearch;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.google.gson.Gson;
 import com.belvoro.kzks.R;
 import com.belvoro.kzks.activity.BaseActivity;
@@ -63,8 +65,8 @@ public class OrderMapActivity extends BaseActivity {
         }
     };
 
-    double latitude = 38.043027;
-    double longitude = 114.615175;
+    /** the driver's last position, from GetDriverDingWei */
+    double latitude, longitude;
 
     /**
      * Created during construction on the main thread, so it uses the main looper.
@@ -82,10 +84,8 @@ public class OrderMapActivity extends BaseActivity {
                 options1.position(new LatLng(shopLat, shopLon));
                 aMap.addMarker(options1);
                 GetDriverDingWei();
-
-                latitude += 0.001;
-                longitude += 0.001;
-
+            } else if (msg.what == 2) {
+                // The driver's position has come (GetDriverDingWei): its distance and time to the shop.
                 DistanceSearch mDistanceSearch = new DistanceSearch(mContext);
                 DistanceSearch.DistanceQuery mDistanceQuery = new DistanceSearch.DistanceQuery();
                 mDistanceQuery.setType(1);
@@ -203,7 +203,12 @@ public class OrderMapActivity extends BaseActivity {
             public void onResponse(String returnData) {
                 UtilBox.Log("获取司机位置" + returnData);
                 BaseBean bean = new Gson().fromJson(returnData, BaseBean.class);
-                bean.getResultCode();
+                if (bean.getResultCode() == 0) {
+                    JSONObject data = JSON.parseObject(returnData).getJSONObject("Data");
+                    latitude = data.getDoubleValue("Lat");
+                    longitude = data.getDoubleValue("Lng");
+                    handler.sendEmptyMessage(2);
+                }
             }
         });
     }

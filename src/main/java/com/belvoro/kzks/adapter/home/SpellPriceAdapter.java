@@ -80,7 +80,10 @@ public class SpellPriceAdapter extends RecyclerView.Adapter<SpellPriceAdapter.Vi
         holder.itemTvSpellPriceNum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemClickListener.onItemClick(v, position);
+                // The "押金框" row's count is a sum, not a product count: it takes no tap.
+                if (!"押金框".equals(list.get(position).getTitle())) {
+                    itemClickListener.onItemClick(v, position);
+                }
             }
         });
     }

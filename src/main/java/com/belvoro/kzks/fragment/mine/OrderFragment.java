@@ -143,8 +143,8 @@ public class OrderFragment extends Fragment{
 
                     case R.id.item_tv_order_right:
                         // The right button acts by order state. "0" opens payment, "2" confirms
-                        // receipt by requesting "4", and "4" deletes. "1" and any other value do
-                        // nothing.
+                        // receipt by requesting "4", and "4" and "5" delete. "1" and any other
+                        // value do nothing.
                         String state = list.get(position).getState();
                         if ("0".equals(state)){
                             // The balance passed here is the one copied onto each order when the
@@ -165,7 +165,7 @@ public class OrderFragment extends Fragment{
                                     UpdateState(position, "4");
                                 }
                             });
-                        }else if ("4".equals(state)){
+                        }else if ("4".equals(state) || "5".equals(state)){
                             new Dialog(mContext, "确定", "确认要删除该订单?", new OnDialogClickListener() {
                                 @Override
                                 public void onDialogClick(View v) {
