@@ -123,6 +123,10 @@ public class WalletTest extends AppTest {
         money.setText("");
         type(money, "1234567890.5");
         assertEquals("123456789.5", money.getText().toString());
+        // a point needs a digit before it (the amount is read as a number)
+        money.setText("");
+        type(money, ".5");
+        assertEquals("5", money.getText().toString());
 
         click(confirm);
         assertEquals("请选择充值方式", toast());
