@@ -35,10 +35,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
     /** +1 while pulling down, -1 while pulling up, 0 when not dragging. */
     private int dragDirection;
 
-    public TwinklingRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -4,7 +4,8 @@ import android.app.Application;
 
 /**
  * The app's Application (named in the manifest). It keeps itself in a static field so the
- * helpers that are called without a Context (SharedPreferenceUtil, ToastUtils) can reach one.
+ * code that has no Context at hand (SharedPreferenceUtil, UtilBox, UMShareAPI in LoginActivity)
+ * can reach one.
  */
 public class MyApplication extends Application {
 

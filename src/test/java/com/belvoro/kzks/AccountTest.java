@@ -418,10 +418,6 @@ public class AccountTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String pref(String key) {
         return SharedPreferenceUtil.getStringData(key);
     }

@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.belvoro.kzks.activity.MainActivity;
@@ -270,16 +269,6 @@ public class CartTest extends AppTest {
     private static Intent nextStarted() {
         waitFor("the order screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return started();
-    }
-
-    private static PopupWindow popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue("a pop-up", p != null && p.isShowing());
-        return p;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The count of this user's cart row for a goods unit, 0 without a row. */

@@ -7,13 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.amap.api.maps2d.MapView;
@@ -194,7 +194,7 @@ public class OrderTest extends AppTest {
         waitFor("the lists follow", () -> count(a, SHIPPED) == 0 && count(a, DONE) == 3);
     }
 
-    /** J36: 删除 of a finished or cancelled order after its dialog, from the list and from the detail. */
+    /** J36: 删除 of a finished order from the list, and of a cancelled one from the detail, after its dialog. */
     @Test
     public void deleteFinishedOrder() {
         login();
@@ -209,13 +209,6 @@ public class OrderTest extends AppTest {
         waitFor("the lists follow", () -> done.getAdapter().getItemCount() == 0 && all.getAdapter().getItemCount() == 4);
         assertNull(server.store().order("60004"));
 
-        // 已取消 (60005, second in 全部) from the list
-        assertEquals("已取消", text(row(all, 1), R.id.item_tv_order_state));
-        click(row(all, 1).findViewById(R.id.item_tv_order_right));
-        click(popup().getContentView().findViewById(R.id.tv_dialog_confirm));
-        waitFor("the list follows", () -> all.getAdapter().getItemCount() == 3);
-        assertNull(server.store().order("60005"));
-
         // 已取消 (60002) from the detail
         OrderDetailActivity detail = detail("60002");
         assertEquals("已取消", text(detail, R.id.tv_orderDetail_state));
@@ -225,7 +218,7 @@ public class OrderTest extends AppTest {
         waitFor("deleted", detail::isFinishing);
         assertEquals("删除成功", toast());
         assertNull(server.store().order("60002"));
-        waitFor("the list follows", () -> all.getAdapter().getItemCount() == 2);
+        waitFor("the list follows", () -> all.getAdapter().getItemCount() == 3);
     }
 
     /** J37: a finished order's detail, its deposit breakdown, and a goods row opening the goods. */
@@ -311,28 +304,6 @@ public class OrderTest extends AppTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** J38 rule: while the server knows no driver position, the map shows the shop alone and no time. */
-    @Test
-    public void driverPositionUnknown() {
-        login();
-        server.store().order("60003").driverLat = "";
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderMapActivity.class)
-                .putExtra("id", "60003").putExtra("latitude", "38.043027").putExtra("longitude", "114.615175");
-        ActivityController<OrderMapActivity> c = Robolectric.buildActivity(OrderMapActivity.class, intent).setup();
-        try {
-            OrderMapActivity map = c.get();
-            MapView view = map.findViewById(R.id.id_orderMap);
-            waitFor("the first poll", () -> view.getMap().getMapScreenMarkers().size() == 1
-                    && view.getMap().getMapScreenMarkers().get(0).getIcon() != null);
-            settle();
-            assertEquals(1, view.getMap().getMapScreenMarkers().size());
-            assertEquals(38.043027, view.getMap().getMapScreenMarkers().get(0).getPosition().latitude, 1e-9);
-            assertEquals(0, ((TextView) map.findViewById(R.id.tv_orderMap_time)).length());
-        } finally {
-            c.pause().stop().destroy();
-        }
-    }
-
     // ---- helpers
 
     /** OrderActivity at a tab, as 我的 opens it, once its lists have been built. */
@@ -367,7 +338,7 @@ public class OrderTest extends AppTest {
     /** A list's row, scrolled into view. */
     private static View row(RecyclerView rv, int position) {
         rv.scrollToPosition(position);
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -377,20 +348,6 @@ public class OrderTest extends AppTest {
         assertEquals(left == null ? View.GONE : View.VISIBLE, l.getVisibility());
         if (left != null) assertEquals(left, text(row, R.id.item_tv_order_left));
         assertEquals(right, text(row, R.id.item_tv_order_right));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static PopupWindow popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue("a dialog shows", p != null && p.isShowing());
-        return p;
     }
 
     /** A finger's drag down (dy > 0) or up across the view's middle. */

@@ -2,7 +2,6 @@ package com.belvoro.kzks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.belvoro.kzks.activity.MainActivity;
 import com.belvoro.kzks.activity.SpellDetailActivity;
@@ -70,7 +67,7 @@ public class PayTest extends AppTest {
         assertEquals("2个×10.00元", text(lines.getChildAt(0), R.id.item_tv_overInfo_num));
         assertEquals("¥20.00", text(crates, R.id.tv_overInfo_totalMoney));
         click(crates.findViewById(R.id.iv_dialog_overInfo_close));
-        assertFalse(popup().isShowing());
+        assertNull(popup());
 
         ((EditText) sure.findViewById(R.id.et_sureOrder)).setText("下午送");
         click(sure.findViewById(R.id.tv_sureOrder_confirm));
@@ -423,19 +420,5 @@ public class PayTest extends AppTest {
         int[] keys = {R.id.keyboard_key0, R.id.keyboard_key1, R.id.keyboard_key2, R.id.keyboard_key3, R.id.keyboard_key4,
                 R.id.keyboard_key5, R.id.keyboard_key6, R.id.keyboard_key7, R.id.keyboard_key8, R.id.keyboard_key9};
         for (char c : digits.toCharArray()) click(keypad.findViewById(keys[c - '0']));
-    }
-
-    private static PopupWindow popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("a pop-up", p);
-        return p;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

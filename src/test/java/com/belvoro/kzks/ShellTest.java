@@ -28,7 +28,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.belvoro.kzks.activity.GuideActivity;
@@ -156,8 +155,10 @@ public class ShellTest extends AppTest {
         MainActivity main = launch(MainActivity.class);
         assertNull(pressBack(main));
         assertEquals("再按一次退出程序", toast());
-        // the app reads the wall clock: past two seconds, Back only toasts again
-        Thread.sleep(2100);
+        // past two seconds (the app reads the wall clock: the first press moved back 2.1 s), Back only toasts again
+        java.lang.reflect.Field pressed = MainActivity.class.getDeclaredField("mExitTime");
+        pressed.setAccessible(true);
+        pressed.setLong(main, pressed.getLong(main) - 2100);
         int toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
         assertNull(pressBack(main));
         assertEquals(toasts + 1, shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size());
@@ -390,15 +391,6 @@ public class ShellTest extends AppTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static PopupWindow popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p != null && p.isShowing() ? p : null;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The texts of the views with that id in the list's rows, in order. */

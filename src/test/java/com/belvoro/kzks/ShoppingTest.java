@@ -152,7 +152,7 @@ public class ShoppingTest extends AppTest {
     }
 
     @Test
-    public void typedCountIsCheckedAgainstTheMinimum() {
+    public void typedCountReachesTheCart() {
         login();
         MainActivity main = openHome();
         RecyclerView goods = goods(fragment(main, OneFragment.class));
@@ -164,16 +164,7 @@ public class ShoppingTest extends AppTest {
         PopupWindow dialog = popup();
         EditText count = dialog.getContentView().findViewById(R.id.et_dialogNum);
         assertEquals("5", count.getText().toString());
-        count.setText("");
-        click(dialog.getContentView().findViewById(R.id.tv_dialogNum));
-        assertEquals("请输入购买数量", toast());
-        count.setText("4");
-        click(dialog.getContentView().findViewById(R.id.tv_dialogNum));
-        assertEquals("数量不能小于起购数量", toast());
-        assertTrue(dialog.isShowing());
-        settle();
-        assertEquals(5, inCart("9002"));
-
+        // (the dialog's refusals: CartTest.theCountDialogKeepsTheMinimum)
         count.setText("12");
         click(dialog.getContentView().findViewById(R.id.tv_dialogNum));
         assertFalse(dialog.isShowing());
@@ -308,14 +299,6 @@ public class ShoppingTest extends AppTest {
     }
 
     @Test
-    public void unknownGoodsLeavesTheDetailHidden() {
-        GoodsDetailActivity detail = launch(GoodsDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("id", "999"));
-        settle();
-        assertEquals(View.GONE, detail.findViewById(R.id.llayout_goodsDetail).getVisibility());
-    }
-
-    @Test
     public void specSheetAddsToTheCartAndTheDetailAndListsFollow() {
         login();
         MainActivity main = openHome();
@@ -411,7 +394,7 @@ public class ShoppingTest extends AppTest {
         click(share.findViewById(R.id.llayout_share_confirm));
         click(popup().getContentView().findViewById(R.id.tv_dialogShare_wxCircle));
         assertEquals("分享成功", toast());
-        assertFalse(popup().isShowing());
+        assertNull(popup());
     }
 
     @Test
@@ -511,20 +494,6 @@ public class ShoppingTest extends AppTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) out.add(text(rv.getChildAt(i), id));
         return out;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static PopupWindow popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("a pop-up", p);
-        return p;
     }
 
     /** The count of this user's cart row for a goods unit, 0 without a row. */

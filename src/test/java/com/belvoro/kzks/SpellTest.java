@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.belvoro.kzks.activity.MainActivity;
@@ -231,13 +230,5 @@ public class SpellTest extends AppTest {
     private void assertMoney(String money, String weight) {
         assertEquals(money, text(detail, R.id.tv_spellDetail_money));
         assertEquals(weight, text(detail, R.id.tv_spellDetail_weight));
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.belvoro.kzks.activity.mine.BalanceActivity;
 import com.belvoro.kzks.activity.mine.FrozenMoneyActivity;
@@ -221,13 +219,5 @@ public class WalletTest extends AppTest {
 
     private static void type(EditText et, String keys) {
         for (char c : keys.toCharArray()) et.getText().insert(et.getSelectionEnd(), String.valueOf(c));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 }

@@ -10,8 +10,8 @@ import android.os.Looper;
  * Stand-in for AMap's location client (com.amap.api.location), which needs AMap's location service.
  * It reports the device's own fix from android's LocationManager: the newest last-known location of
  * the GPS, network and fused providers, or a failure (error code 13) when there is none, or 12 when
- * the app may not read it. Reports reach the listener on the main thread after startLocation(); a
- * one-shot client stops after the first, another repeats every two seconds until stopLocation().
+ * the app may not read it. One report (the app asks for a single fix) reaches the listener on the
+ * main thread after startLocation(), unless stopLocation() comes first.
  */
 public class AMapLocationClient {
     private static final int NO_PERMISSION = 12, NO_FIX = 13;
@@ -21,14 +21,10 @@ public class AMapLocationClient {
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
-    private AMapLocationClientOption option = new AMapLocationClientOption();
 
     private final Runnable locate = new Runnable() {
         @Override
         public void run() {
-            if (!option.onceLocation) {
-                handler.postDelayed(this, option.interval);
-            }
             AMapLocation location = locate();
             if (listener != null) {
                 listener.onLocationChanged(location);
@@ -44,8 +40,8 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
+    /** The stand-in always takes a single fix in the one mode, so the option changes nothing. */
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     public void startLocation() {

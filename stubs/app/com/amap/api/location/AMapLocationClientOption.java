@@ -1,7 +1,8 @@
 package com.amap.api.location;
 
 /**
- * Part of the AMap location stand-in (see AMapLocationClient): how the client locates.
+ * Part of the AMap location stand-in (see AMapLocationClient): how the client locates. The
+ * stand-in has one way (a single fix from every provider), so the settings are not kept.
  */
 public class AMapLocationClientOption {
 
@@ -10,18 +11,12 @@ public class AMapLocationClientOption {
         Hight_Accuracy
     }
 
-    boolean onceLocation;
-    AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
-    long interval = 2000;
-
     /** true: a single fix (or failure), after which the client stops by itself. */
     public AMapLocationClientOption setOnceLocation(boolean once) {
-        onceLocation = once;
         return this;
     }
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        locationMode = mode;
         return this;
     }
 }

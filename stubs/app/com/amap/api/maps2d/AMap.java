@@ -1,9 +1,7 @@
 package com.amap.api.maps2d;
 
-import android.graphics.Color;
 import android.location.Location;
 import android.view.View;
-import android.widget.TextView;
 
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
@@ -32,10 +30,10 @@ public class AMap {
     }
 
     public interface InfoWindowAdapter {
-        /** The whole info window of the marker, or null for the default frame. */
+        /** The whole info window of the marker, or null for none. */
         View getInfoWindow(Marker marker);
 
-        /** The contents of the default frame, or null for the title alone. */
+        /** The contents of the default frame, which the stand-in doesn't draw: never called. */
         View getInfoContents(Marker marker);
     }
 
@@ -63,21 +61,8 @@ public class AMap {
     private final Marker.Host markerHost = new Marker.Host() {
         @Override
         public View showInfoWindow(Marker marker) {
-            View window = null;
-            if (infoWindowAdapter != null) {
-                window = infoWindowAdapter.getInfoWindow(marker);
-                if (window == null) {
-                    window = infoWindowAdapter.getInfoContents(marker);
-                }
-            }
-            if (window == null && marker.getTitle() != null) {
-                TextView title = new TextView(view.getContext());
-                title.setText(marker.getTitle());
-                title.setTextColor(Color.DKGRAY);
-                title.setBackgroundColor(Color.WHITE);
-                title.setPadding(12, 8, 12, 8);
-                window = title;
-            }
+            // Only the adapter's whole window shows: the stand-in has no default frame.
+            View window = infoWindowAdapter == null ? null : infoWindowAdapter.getInfoWindow(marker);
             view.showInfoWindow(marker, window);
             return window;
         }
@@ -145,7 +130,7 @@ public class AMap {
     }
 
     public CameraPosition getCameraPosition() {
-        return new CameraPosition(target, zoom);
+        return new CameraPosition(target);
     }
 
     public Projection getProjection() {

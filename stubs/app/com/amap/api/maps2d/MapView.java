@@ -37,16 +37,8 @@ public class MapView extends FrameLayout {
     private Marker infoMarker;
     private View infoWindow;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setWillNotDraw(false);
         setBackgroundColor(0xFFF2EFE9);
     }

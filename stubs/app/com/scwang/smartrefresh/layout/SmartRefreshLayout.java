@@ -37,10 +37,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     /** +1 while pulling down, -1 while pulling up, 0 when not dragging. */
     private int dragDirection;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -275,9 +275,9 @@ class Endpoints {
             if (st >= 0 && st < count.length) count[st]++;
         }
         return ok("", m("Balance", money(u.balance), "HeadImg", server.url(u.headImg), "NickName", u.nickName,
-                "IsBindCard", "0", "CardId", "", "IsSetPayPass", u.payPwd.isEmpty() ? "0" : "1", "IsVip", u.isVip,
-                "isBindTel", bound(u), "dfk", "" + count[0], "dfh", "" + count[1], "dsh", "" + count[2], "dpj", "0",
-                "ywc", "" + count[4], "IsPay", "1"));
+                "IsSetPayPass", u.payPwd.isEmpty() ? "0" : "1", "IsVip", u.isVip,
+                "isBindTel", bound(u), "dfk", "" + count[0], "dfh", "" + count[1], "dsh", "" + count[2],
+                "ywc", "" + count[4]));
     }
 
     // ---- catalogue and 常用
@@ -301,11 +301,11 @@ class Endpoints {
         }
         List<Object> list = new ArrayList<>();
         for (Product p : page(hits, r, 10)) list.add(goods(p, u, false));
-        return ok("", m("cartCount", cartCount(u), "prolist", list), hits.size());
+        return ok("", m("prolist", list), hits.size());
     }
 
     private Object getProDetail(Req r) {
-        Product p = s().product(r.p("proid").isEmpty() ? r.p("id") : r.p("proid"));
+        Product p = s().product(r.p("proid"));
         if (p == null) return fail("商品不存在");
         return ok("", m("prolist", goods(p, s().user(r.p("userId")), true)));
     }
@@ -321,7 +321,7 @@ class Endpoints {
         }
         List<Object> list = new ArrayList<>();
         for (Product p : page(hits, r, 10)) list.add(goods(p, u, false));
-        return ok("", m("cartCount", cartCount(u), "prolist", list), hits.size());
+        return ok("", m("prolist", list), hits.size());
     }
 
     private Object addUserCart(Req r) {
@@ -349,10 +349,6 @@ class Endpoints {
             Map<String, Object> row = m("ProUnitId", k.id, "Unit", k.unit, "Weight", num(k.weight), "Money", money(k.money),
                     "Price", money(k.money / k.weight), "QgNum", "" + k.qgNum,
                     "CartNum", "" + (u == null ? 0 : s().cartNum(u.id, k.id)), "baseUnit", p.unit);
-            if (detail) {
-                row.put("Dz", "0");
-                row.put("DzPrice", "");
-            }
             packs.add(row);
         }
         Map<String, Object> g = m("Id", p.id, "MainImg", server.url(p.img), "Title", p.title, "Dis", p.dis,
@@ -473,8 +469,7 @@ class Endpoints {
     private Object getPtShop(Req r) {
         List<Object> list = new ArrayList<>();
         for (GroupBuy g : page(s().groupBuys, r, 10)) list.add(groupHead(g));
-        return ok("", m("Imgurl", server.url(s().shop.ptBanner), "cartCount", cartCount(s().user(r.p("userId"))),
-                "prolist", list), s().groupBuys.size());
+        return ok("", m("Imgurl", server.url(s().shop.ptBanner), "prolist", list), s().groupBuys.size());
     }
 
     private Map<String, Object> groupHead(GroupBuy g) {
@@ -840,7 +835,7 @@ class Endpoints {
                     "Weight", num(o.weight), "SendMoney", money(o.sendMoney), "PayMoney", money(o.payMoney),
                     "YaMoney", money(o.yaMoney), "TMoney", money(o.total()), "UserMoney", money(o.userMoney),
                     "RealMoney", money(o.realMoney), "PriceDifference", money(o.priceDifference), "PayType", o.payType,
-                    "IsShopConfim", o.isShopConfim, "Balance", balance, "TotalMoney", money(o.total()), "List", lines));
+                    "Balance", balance, "TotalMoney", money(o.total()), "List", lines));
         }
         return ok("", m("Balance", balance, "order", list), hits.size());
     }
@@ -853,16 +848,15 @@ class Endpoints {
         for (OrderLine l : o.lines) {
             lines.add(m("GId", l.goodsId, "GMainImg", server.url(l.img), "GName", l.name, "Unit", l.unit,
                     "GBaseUnit", l.baseUnit, "Weight", num(l.weight), "GNum", "" + l.num, "GPrice", money(l.price),
-                    "ProMoney", money(l.money), "TotalMoney", money(l.money * l.num), "GrealNum", l.realNum,
-                    "GrealPrice", l.realPrice));
+                    "ProMoney", money(l.money), "TotalMoney", money(l.money * l.num), "GrealNum", l.realNum));
         }
-        Map<String, Object> order = m("Id", o.id, "OrderNum", o.orderNum, "UserId", o.userId, "State", o.state,
+        Map<String, Object> order = m("Id", o.id, "OrderNum", o.orderNum, "State", o.state,
                 "OrderWay", o.orderWay, "PayType", o.payType, "PayMoney", money(o.payMoney), "SendMoney", money(o.sendMoney),
                 "YaMoney", money(o.yaMoney), "TMoney", money(o.total()), "UserMoney", money(o.userMoney),
                 "RealMoney", money(o.realMoney), "TotalMoney", money(o.total()), "PriceDifference", money(o.priceDifference),
                 "Weight", num(o.weight), "RealWeight", o.realWeight, "Remark", o.remark, "LinkMan", o.linkMan,
                 "LinkTel", o.linkTel, "FullAddress", o.fullAddress, "Lat", o.lat, "Lng", o.lng,
-                "IsShopConfim", o.isShopConfim, "DownTime", o.downTime, "PayTime", o.payTime, "FaHuoTime", o.faHuoTime,
+                "DownTime", o.downTime, "PayTime", o.payTime, "FaHuoTime", o.faHuoTime,
                 "ShouHuoTime", o.shouHuoTime);
         return ok("", m("Balance", money(u == null ? 0 : u.balance), "order", order, "List", lines));
     }
@@ -964,7 +958,7 @@ class Endpoints {
     private Object complaintTypes(Req r) {
         List<Object> list = new ArrayList<>();
         for (ComplaintType t : s().complaintTypes) {
-            if ("0".equals(t.isDel)) list.add(m("Id", t.id, "TsysUserId", s().shop.tenant, "Name", t.name, "IsDel", t.isDel));
+            if ("0".equals(t.isDel)) list.add(m("Id", t.id, "Name", t.name));
         }
         return ok("", list, list.size());
     }

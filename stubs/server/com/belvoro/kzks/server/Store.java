@@ -20,7 +20,7 @@ import java.util.Map;
 public class Store {
 
     public static class Shop {
-        public String tenant, openTime, closeTime, banner, ptBanner, userXieyi, yinsiZhengce;
+        public String openTime, closeTime, banner, ptBanner, userXieyi, yinsiZhengce;
         /** freight charged below qsWeight (斤) */
         public double sendMoney, qsWeight;
     }
@@ -95,14 +95,14 @@ public class Store {
         public String goodsId, packId, name, img, unit, baseUnit, overId, overName;
         public double weight, totalWeight, price, money, overPrice;
         public int num;
-        /** weighed quantity and its price, "" until weighed */
-        public String realNum = "", realPrice = "";
+        /** weighed quantity, "" until weighed */
+        public String realNum = "";
     }
 
     /** state: 0 待付款, 1 待发货, 2 待收货, 4 已完成, 5 已取消 */
     public static class Order {
         public String id, orderNum, userId, state = "0", orderWay = "0", ptId = "", dangOrderWay = "1", payType = "",
-                remark = "", linkMan, linkTel, fullAddress, lat = "", lng = "", isShopConfim = "0",
+                remark = "", linkMan, linkTel, fullAddress, lat = "", lng = "",
                 downTime = "", payTime = "", faHuoTime = "", shouHuoTime = "", realWeight = "";
         public double payMoney, sendMoney, yaMoney, userMoney, realMoney, priceDifference, weight;
         public boolean deleted;
@@ -226,11 +226,6 @@ public class Store {
 
     public Over over(String id) {
         for (Over o : overs) if (o.id.equals(id)) return o;
-        return null;
-    }
-
-    public Category category(String id) {
-        for (Category c : categories) if (c.id.equals(id)) return c;
         return null;
     }
 

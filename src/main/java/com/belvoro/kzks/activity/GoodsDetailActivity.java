@@ -201,18 +201,10 @@ public class GoodsDetailActivity extends BaseActivity {
     }
 
     private void initData() {
-        // ShowImg holds the pictures separated by ","; without any, the main picture is shown.
+        // ShowImg holds the pictures separated by ","
         listBanner.clear();
-        if (!TextUtils.isEmpty(goods.getShowImg())) {
-            String[] imgs = goods.getShowImg().split(",");
-            for (int i = 0; i < imgs.length; i++) {
-                if (!TextUtils.isEmpty(imgs[i].trim())) {
-                    listBanner.add(new BannerBean(imgs[i].trim()));
-                }
-            }
-        }
-        if (listBanner.size() == 0) {
-            listBanner.add(new BannerBean(goods.getMainImg()));
+        for (String img : goods.getShowImg().split(",")) {
+            listBanner.add(new BannerBean(img));
         }
         bannerGoodsDetail.setPages(new CBViewHolderCreator<BannerHolder>() {
             @Override
@@ -223,14 +215,9 @@ public class GoodsDetailActivity extends BaseActivity {
 
         tvGoodsDetailTitle.setText(getGoodsTitle(goods));
         tvGoodsDetailType.setText(goods.getUnits());
-        String price = goods.getPrice();
-        if (TextUtils.isEmpty(price)) {
-            price = "0";
-        }
-        tvGoodsDetailPrice.setText("¥ " + price);
+        tvGoodsDetailPrice.setText("¥ " + goods.getPrice());
         tvGoodsDetailUnit.setText("/" + goods.getUnit());
-        String content = goods.getContent();
-        tvGoodsDetailContent.setText(TextUtils.isEmpty(content) ? "" : Html.fromHtml(content));
+        tvGoodsDetailContent.setText(Html.fromHtml(goods.getContent()));
 
         // The cart count badge is hidden at 0.
         String shopCount = goods.getShopCount();

@@ -1,7 +1,6 @@
 package com.belvoro.kzks.activity;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,7 +8,6 @@ import android.os.Bundle;
 
 import com.belvoro.kzks.utils.UtilBox;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -37,34 +35,16 @@ public class UpLoadPicActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         max = getIntent().getIntExtra("total", 0) - getIntent().getIntExtra("size", 0);
-        // After a re-creation the picker is already open.
-        if (savedInstanceState != null) {
-            return;
-        }
-        if (max <= 0) {
-            setResult(RESULT_CANCELED);
-            finish();
-            return;
-        }
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, max > 1);
-        try {
-            startActivityForResult(intent, REQUEST_PICK);
-        } catch (ActivityNotFoundException e) {
-            UtilBox.Log("选择图片:" + e.toString());
-            setResult(RESULT_CANCELED);
-            finish();
-        }
+        startActivityForResult(intent, REQUEST_PICK);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_PICK) {
-            return;
-        }
         if (resultCode != RESULT_OK || data == null) {
             setResult(RESULT_CANCELED);
             finish();
@@ -75,11 +55,9 @@ public class UpLoadPicActivity extends Activity {
         ClipData clipData = data.getClipData();
         if (clipData != null) {
             for (int i = 0; i < clipData.getItemCount(); i++) {
-                if (clipData.getItemAt(i).getUri() != null) {
-                    uris.add(clipData.getItemAt(i).getUri());
-                }
+                uris.add(clipData.getItemAt(i).getUri());
             }
-        } else if (data.getData() != null) {
+        } else {
             uris.add(data.getData());
         }
 
@@ -104,51 +82,20 @@ public class UpLoadPicActivity extends Activity {
      */
     private String copyToFile(Uri uri, int index) {
         File dir = new File(getCacheDir(), "pic");
-        if (!dir.exists()) {
-            dir.mkdirs();
-        }
-        String type = getContentResolver().getType(uri);
-        String suffix = ".jpg";
-        if ("image/png".equals(type)) {
-            suffix = ".png";
-        } else if ("image/webp".equals(type)) {
-            suffix = ".webp";
-        } else if ("image/gif".equals(type)) {
-            suffix = ".gif";
-        }
-        File file = new File(dir, "pic_" + System.currentTimeMillis() + "_" + index + suffix);
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            in = getContentResolver().openInputStream(uri);
-            if (in == null) {
-                return null;
-            }
-            out = new FileOutputStream(file);
+        dir.mkdirs();
+        File file = new File(dir, "pic_" + System.currentTimeMillis() + "_" + index + ".jpg");
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int len;
             while ((len = in.read(buffer)) != -1) {
                 out.write(buffer, 0, len);
             }
             return file.getAbsolutePath();
-        } catch (IOException | SecurityException e) {
+        } catch (IOException e) {
             UtilBox.Log("选择图片:" + e.toString());
             file.delete();
             return null;
-        } finally {
-            close(in);
-            close(out);
-        }
-    }
-
-    private void close(Closeable c) {
-        if (c == null) {
-            return;
-        }
-        try {
-            c.close();
-        } catch (IOException e) {
-            UtilBox.Log("选择图片:" + e.toString());
         }
     }
 }

@@ -30,10 +30,6 @@ public class WebHtmlActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        String html = getIntent().getStringExtra("html");
-        if (html == null) {
-            html = "";
-        }
-        webViewWebHtml.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
+        webViewWebHtml.loadDataWithBaseURL(null, getIntent().getStringExtra("html"), "text/html", "utf-8", null);
     }
 }

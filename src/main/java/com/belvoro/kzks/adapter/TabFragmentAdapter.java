@@ -22,10 +22,7 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
     }
 
     public void addTab(Fragment fragment, String title, String type) {
-        Bundle bundle = fragment.getArguments();
-        if (bundle == null) {
-            bundle = new Bundle();
-        }
+        Bundle bundle = new Bundle();
         bundle.putString("type", type);
         fragment.setArguments(bundle);
         fragments.add(fragment);

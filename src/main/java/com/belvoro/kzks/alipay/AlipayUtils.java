@@ -51,8 +51,7 @@ public class AlipayUtils {
      */
     private void onResult(Map<String, String> result) {
         UtilBox.Log("支付宝支付结果" + result);
-        String resultStatus = result == null ? null : result.get("resultStatus");
-        if ("9000".equals(resultStatus)) {
+        if ("9000".equals(result.get("resultStatus"))) {
             ToastUtils.showToast(mContext, "支付成功");
             EventBus.getDefault().post("finishPay");
             EventBus.getDefault().post("refreshOrder");

@@ -21,10 +21,6 @@ public class BalanceBean extends BaseBean {
             return Balance;
         }
 
-        public void setBalance(String Balance) {
-            this.Balance = Balance;
-        }
-
         public java.util.List<WaterBean> getWater() {
             return water;
         }
@@ -44,10 +40,6 @@ public class BalanceBean extends BaseBean {
 
             public String getType() {
                 return Type;
-            }
-
-            public void setType(String Type) {
-                this.Type = Type;
             }
 
             public String getMoney() {

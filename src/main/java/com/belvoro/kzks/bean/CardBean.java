@@ -1,6 +1,5 @@
 package com.belvoro.kzks.bean;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -36,13 +35,13 @@ public class CardBean extends BaseBean {
         /**
          * One cart row: the same goods fields as a group-buy row (SpellGoodsBean, whose quantity
          * key is the lower-case "num"), plus the row's CartId and the client-side selection flag.
-         * Rows travel in an Intent (extra "bean"), hence Serializable.
+         * Rows travel in an Intent (extra "bean"): SpellGoodsBean is Serializable.
          */
-        public static class ListBean extends SpellGoodsBean implements Serializable {
+        public static class ListBean extends SpellGoodsBean {
 
             private String CartId;
             /**
-             * Client-side only, false after loading. isChick/setChick make the property "chick".
+             * 选中 (the row's tick)
              */
             private boolean isChick;
 

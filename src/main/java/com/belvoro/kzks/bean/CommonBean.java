@@ -26,8 +26,4 @@ public class CommonBean {
     public boolean isChick() {
         return isChick;
     }
-
-    public void setChick(boolean chick) {
-        isChick = chick;
-    }
 }

@@ -2,20 +2,15 @@ package com.belvoro.kzks.bean;
 
 /**
  * Answer of the picture upload. Unlike the other answers its keys are lower case: code (0 =
- * success), msg, and data.src, the URLs of the stored pictures joined by ",".
+ * success) and data.src, the URLs of the stored pictures joined by ",".
  */
 public class UploadImgBean {
 
     private int code;
-    private String msg;
     private DataBean data;
 
     public int getCode() {
         return code;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public DataBean getData() {

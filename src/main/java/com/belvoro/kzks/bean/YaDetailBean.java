@@ -9,7 +9,6 @@ import java.util.List;
 public class YaDetailBean {
 
     private int ResultCode;
-    private String Msg;
     private List<DataBean> Data;
 
     public int getResultCode() {
@@ -18,14 +17,6 @@ public class YaDetailBean {
 
     public void setResultCode(int ResultCode) {
         this.ResultCode = ResultCode;
-    }
-
-    public String getMsg() {
-        return Msg;
-    }
-
-    public void setMsg(String Msg) {
-        this.Msg = Msg;
     }
 
     public List<DataBean> getData() {

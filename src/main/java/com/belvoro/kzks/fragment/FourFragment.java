@@ -249,11 +249,7 @@ public class FourFragment extends Fragment {
                             setNum(tvMineDfhNum, bean.getData().getDfh());
                             setNum(tvMineDshNum, bean.getData().getDsh());
                             setNum(tvMineYwcNum, bean.getData().getYwc());
-                            String balance = bean.getData().getBalance();
-                            if (TextUtils.isEmpty(balance)) {
-                                balance = "0";
-                            }
-                            tvMineBalance.setText("余额  ¥ " + UtilBox.ddf2.format(Double.parseDouble(balance)));
+                            tvMineBalance.setText("余额  ¥ " + UtilBox.ddf2.format(Double.parseDouble(bean.getData().getBalance())));
                         }
                     }
                 });

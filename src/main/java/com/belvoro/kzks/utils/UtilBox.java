@@ -81,7 +81,7 @@ public class UtilBox {
     public static boolean isFastClick() {
         long time = SystemClock.elapsedRealtime();
         long passed = time - lastClickTime;
-        if (lastClickTime >= 0 && passed >= 0 && passed < FAST_CLICK_INTERVAL) {
+        if (lastClickTime >= 0 && passed < FAST_CLICK_INTERVAL) {
             return true;
         }
         lastClickTime = time;
@@ -124,11 +124,7 @@ public class UtilBox {
         if (!TextUtils.isEmpty(SharedPreferenceUtil.getStringData("userId"))) {
             return true;
         }
-        Intent intent = new Intent(context, LoginActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, LoginActivity.class));
         return false;
     }
 
@@ -197,7 +193,7 @@ public class UtilBox {
      * 手机号验证  1[3-9] + 9位数字
      */
     public static boolean isMobileNO(String mobile) {
-        return mobile != null && mobile.matches("1[3-9]\\d{9}");
+        return mobile.matches("1[3-9]\\d{9}");
     }
 
     /**
@@ -237,17 +233,12 @@ public class UtilBox {
      * 高亮显示text中从i起出现的key
      */
     public static void substringSearch(String key, int i, String text, TextView textView) {
-        if (text == null) {
-            text = "";
-        }
         SpannableString span = new SpannableString(text);
         int color = ContextCompat.getColor(textView.getContext(), R.color.red);
-        if (!TextUtils.isEmpty(key)) {
-            int index = text.indexOf(key, i);
-            while (index >= 0) {
-                span.setSpan(new ForegroundColorSpan(color), index, index + key.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                index = text.indexOf(key, index + key.length());
-            }
+        int index = text.indexOf(key, i);
+        while (index >= 0) {
+            span.setSpan(new ForegroundColorSpan(color), index, index + key.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            index = text.indexOf(key, index + key.length());
         }
         textView.setText(span);
     }
@@ -257,9 +248,6 @@ public class UtilBox {
      * so the indicator under it is shorter by them.
      */
     public static void setTabLayoutIndicator(TabLayout tabs, int leftDip, int rightDip) {
-        if (tabs.getChildCount() == 0) {
-            return;
-        }
         ViewGroup strip = (ViewGroup) tabs.getChildAt(0);
         int left = dp2px(tabs.getContext(), leftDip);
         int right = dp2px(tabs.getContext(), rightDip);
@@ -305,9 +293,6 @@ public class UtilBox {
      * 秒转时间  "mm:ss", or "HH:mm:ss" from one hour on
      */
     public static String secToTime(int time) {
-        if (time <= 0) {
-            return "00:00";
-        }
         int hour = time / 3600;
         int minute = time % 3600 / 60;
         int second = time % 60;
@@ -321,31 +306,17 @@ public class UtilBox {
      * 保存控件截图  draws the view into a PNG file in the app's "share" folder
      */
     public static File saveViewToImage(Context context, View view) {
-        if (view.getWidth() <= 0 || view.getHeight() <= 0) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(getWidth(context), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(ContextCompat.getColor(context, R.color.white));
         view.draw(canvas);
         File file = new File(getPath(context, "share"), "share_" + System.currentTimeMillis() + ".png");
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             Log("保存图片失败:" + e.getMessage());
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
-            bitmap.recycle();
         }
+        bitmap.recycle();
         return file;
     }
 
@@ -353,11 +324,7 @@ public class UtilBox {
      * 拨打电话  opens the dialer with the number
      */
     public static void callPhone(Context context, String phone) {
-        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 
     private static final int COMPRESS_MAX_SIDE = 1280;
@@ -419,21 +386,13 @@ public class UtilBox {
                 bitmap = scaled;
             }
         }
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(target);
+        try (FileOutputStream out = new FileOutputStream(target)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, COMPRESS_QUALITY, out);
             return target.getAbsolutePath();
         } catch (IOException e) {
             Log("压缩图片失败:" + e.getMessage());
             return path;
         } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
             bitmap.recycle();
         }
     }

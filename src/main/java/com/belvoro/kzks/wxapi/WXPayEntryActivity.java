@@ -22,10 +22,10 @@ import org.greenrobot.eventbus.EventBus;
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     /**
-     * WeChat app id of the shop. PayActivity takes it from the WeiXin_APPPay answer (Data.appid);
-     * the server sends this value.
+     * The shop's WeChat app id, the one the backend's WeiXin_APPPay answers carry (Data.appid),
+     * with which PayActivity sends the PayReq.
      */
-    public static final String APP_ID = "wx5f1c0d2e8a7b3c46";
+    private static final String APP_ID = "wx5f1c0d2e8a7b3c46";
 
     private IWXAPI api;
 

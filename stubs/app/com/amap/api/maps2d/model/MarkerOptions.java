@@ -8,7 +8,6 @@ public class MarkerOptions {
     LatLng position;
     String title;
     BitmapDescriptor icon;
-    float anchorU = 0.5f, anchorV = 1f;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -25,22 +24,8 @@ public class MarkerOptions {
         return this;
     }
 
-    /** The icon's point that sits on the position, as fractions of its width and height. */
+    /** The icon's point that sits on the position; the stand-in draws a dot centred there, whatever it is. */
     public MarkerOptions anchor(float u, float v) {
-        this.anchorU = u;
-        this.anchorV = v;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

@@ -4,17 +4,15 @@ import com.amap.api.services.core.LatLonPoint;
 
 /**
  * Part of the AMap search stand-in (see GeocodeSearch): which point to name, within what radius in
- * metres, in which coordinate system (GeocodeSearch.AMAP).
+ * metres. The coordinate system (GeocodeSearch.AMAP) is the only one the stand-in has.
  */
 public class RegeocodeQuery {
     private final LatLonPoint point;
     private final float radius;
-    private final String latLonType;
 
     public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
         this.point = point;
         this.radius = radius;
-        this.latLonType = latLonType;
     }
 
     public LatLonPoint getPoint() {
@@ -23,9 +21,5 @@ public class RegeocodeQuery {
 
     public float getRadius() {
         return radius;
-    }
-
-    public String getLatLonType() {
-        return latLonType;
     }
 }

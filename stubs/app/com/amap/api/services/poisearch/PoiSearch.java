@@ -27,14 +27,13 @@ public class PoiSearch {
 
     /** What to search: the keyword, a category (unused here: the list has none) and the city. */
     public static class Query {
-        private final String query, category, city;
+        private final String query, city;
         private int pageSize = 10;
         private int pageNum = 1;
 
         /** city: a city name ("保定市" or "保定"), or a district's; null or empty for everywhere. */
         public Query(String query, String category, String city) {
             this.query = query == null ? "" : query;
-            this.category = category;
             this.city = city == null ? "" : city;
         }
 
@@ -42,28 +41,8 @@ public class PoiSearch {
             this.pageSize = pageSize;
         }
 
-        public int getPageSize() {
-            return pageSize;
-        }
-
         public void setPageNum(int pageNum) {
             this.pageNum = pageNum;
-        }
-
-        public int getPageNum() {
-            return pageNum;
-        }
-
-        public String getQueryString() {
-            return query;
-        }
-
-        public String getCategory() {
-            return category;
-        }
-
-        public String getCity() {
-            return city;
         }
 
         boolean inCity(Places.Place place) {
@@ -94,19 +73,19 @@ public class PoiSearch {
             public void run() {
                 List<Places.Place> found = new ArrayList<>();
                 for (Places.Place place : Places.all()) {
-                    if (query.inCity(place) && (place.name.contains(query.getQueryString())
-                            || place.fullAddress().contains(query.getQueryString()))) {
+                    if (query.inCity(place) && (place.name.contains(query.query)
+                            || place.fullAddress().contains(query.query))) {
                         found.add(place);
                     }
                 }
-                int size = query.getPageSize();
+                int size = query.pageSize;
                 ArrayList<PoiItem> page = new ArrayList<>();
-                for (int i = (query.getPageNum() - 1) * size; i >= 0 && i < found.size() && page.size() < size; i++) {
+                for (int i = (query.pageNum - 1) * size; i >= 0 && i < found.size() && page.size() < size; i++) {
                     Places.Place place = found.get(i);
                     page.add(new PoiItem(new LatLonPoint(place.latitude, place.longitude), place.name, place.address));
                 }
                 if (listener != null) {
-                    listener.onPoiSearched(new PoiResult(query, page, (found.size() + size - 1) / size), 1000);
+                    listener.onPoiSearched(new PoiResult(query, page), 1000);
                 }
             }
         });

@@ -5,19 +5,12 @@ package com.amap.api.services.route;
  * destination, in metres and seconds.
  */
 public class DistanceItem {
-    private final int originId;
     private final float distance;
     private final float duration;
 
-    DistanceItem(int originId, float distance, float duration) {
-        this.originId = originId;
+    DistanceItem(float distance, float duration) {
         this.distance = distance;
         this.duration = duration;
-    }
-
-    /** The origin's place in the query's list, counted from 1. */
-    public int getOriginId() {
-        return originId;
     }
 
     public float getDistance() {

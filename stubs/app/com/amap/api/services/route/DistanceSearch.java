@@ -25,18 +25,12 @@ public class DistanceSearch {
         void onDistanceSearched(DistanceResult result, int errorCode);
     }
 
-    /** The origins, the destination and the type (0 straight line, 1 driving). */
+    /** The origins, the destination and the type (0 straight line, 1 driving: answered alike here). */
     public static class DistanceQuery {
-        private int type = 1;
         private final List<LatLonPoint> origins = new ArrayList<>();
         private LatLonPoint destination;
 
         public void setType(int type) {
-            this.type = type;
-        }
-
-        public int getType() {
-            return type;
         }
 
         public void addOrigins(LatLonPoint... points) {
@@ -75,10 +69,10 @@ public class DistanceSearch {
                 for (int i = 0; i < query.getOrigins().size(); i++) {
                     LatLonPoint from = query.getOrigins().get(i);
                     double metres = Places.distance(from.getLatitude(), from.getLongitude(), to.getLatitude(), to.getLongitude());
-                    items.add(new DistanceItem(i + 1, (float) metres, (float) (metres / METRES_PER_SECOND)));
+                    items.add(new DistanceItem((float) metres, (float) (metres / METRES_PER_SECOND)));
                 }
                 if (listener != null) {
-                    listener.onDistanceSearched(new DistanceResult(query, items), 1000);
+                    listener.onDistanceSearched(new DistanceResult(items), 1000);
                 }
             }
         });

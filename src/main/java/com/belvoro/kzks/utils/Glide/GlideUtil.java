@@ -3,7 +3,6 @@ package com.belvoro.kzks.utils.Glide;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.os.Build;
 import android.widget.ImageView;
 
 import com.belvoro.kzks.R;
@@ -20,8 +19,7 @@ public class GlideUtil {
      */
     public static void ShowImage(String url, ImageView view) {
         Activity activity = findActivity(view.getContext());
-        if (activity != null && (activity.isFinishing()
-                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed()))) {
+        if (activity != null && (activity.isFinishing() || activity.isDestroyed())) {
             return;
         }
         Glide.with(view.getContext())
