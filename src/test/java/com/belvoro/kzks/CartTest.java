@@ -18,7 +18,6 @@ import com.belvoro.kzks.activity.car.SureOrderActivity;
 import com.belvoro.kzks.bean.CardBean;
 import com.belvoro.kzks.bean.OverBean;
 import com.belvoro.kzks.fragment.ThreeFragment;
-import com.belvoro.kzks.server.Store;
 
 import java.util.List;
 import java.util.Map;
@@ -272,12 +271,4 @@ public class CartTest extends AppTest {
     }
 
     /** The count of this user's cart row for a goods unit, 0 without a row. */
-    private static int inCart(String packId) {
-        synchronized (server) {
-            for (Store.CartRow c : server.store().cart) {
-                if (c.userId.equals(USER_ID) && c.packId.equals(packId)) return c.num;
-            }
-        }
-        return 0;
-    }
 }

@@ -32,7 +32,6 @@ import com.belvoro.kzks.fragment.FiveFragment;
 import com.belvoro.kzks.fragment.OneFragment;
 import com.belvoro.kzks.fragment.ThreeFragment;
 import com.belvoro.kzks.fragment.TwoFragment;
-import com.belvoro.kzks.server.Store;
 import com.belvoro.kzks.utils.UtilBox;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 
@@ -497,14 +496,6 @@ public class ShoppingTest extends AppTest {
     }
 
     /** The count of this user's cart row for a goods unit, 0 without a row. */
-    private static int inCart(String packId) {
-        synchronized (server) {
-            for (Store.CartRow c : server.store().cart) {
-                if (c.userId.equals(USER_ID) && c.packId.equals(packId)) return c.num;
-            }
-        }
-        return 0;
-    }
 
     /** The poster pictures saved so far. */
     private static List<File> posters() {
@@ -521,16 +512,4 @@ public class ShoppingTest extends AppTest {
      * A finger drag of dp (down when positive) on a pull-to-refresh layout, in steps, starting near the
      * edge it pulls from: the stand-in reads a real drag.
      */
-    private static void drag(View layout, int dp) {
-        float density = layout.getResources().getDisplayMetrics().density;
-        float x = layout.getWidth() / 2f;
-        float y0 = dp > 0 ? 10 * density : layout.getHeight() - 10 * density;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y0 + dp * density * i / 10, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y0 + dp * density, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

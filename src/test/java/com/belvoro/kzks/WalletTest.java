@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -67,7 +65,9 @@ public class WalletTest extends AppTest {
         SmartRefreshLayout refresh = a.findViewById(R.id.refresh_balance);
         waitFor("page 1", () -> rv.getAdapter().getItemCount() == 10);
 
-        pull(refresh, rv, false);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drag(refresh, -300);
         waitFor("page 2", () -> rv.getAdapter().getItemCount() == 13);
         settle();
         assertEquals(13, rv.getAdapter().getItemCount());
@@ -77,7 +77,7 @@ public class WalletTest extends AppTest {
         s.user(USER_ID).balance = 520.00;
         rv.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        pull(refresh, rv, true);
+        drag(refresh, 300);
         waitFor("page 1 again", () -> "520.00".equals(text(a, R.id.tv_balance_money)));
         assertEquals(10, rv.getAdapter().getItemCount());
         waitFor("the rows", () -> rv.getChildCount() > 0 && "+20.00".equals(text(rv.getChildAt(0), R.id.item_tv_balance_payType)));
@@ -201,21 +201,6 @@ public class WalletTest extends AppTest {
     }
 
     /** A finger's pull on the list: down at its top (refresh) or up at its end (load more). */
-    private static void pull(SmartRefreshLayout layout, RecyclerView rv, boolean down) {
-        if (!down) {
-            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        }
-        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
-        float step = (down ? 1 : -1) * 30 * layout.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 6; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + i * step, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 140, MotionEvent.ACTION_UP, x, y + 6 * step, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static void type(EditText et, String keys) {
         for (char c : keys.toCharArray()) et.getText().insert(et.getSelectionEnd(), String.valueOf(c));
