@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belvoro.kzks.activity.MainActivity;
@@ -28,6 +27,7 @@ import com.belvoro.kzks.activity.mine.ComplaintActivity;
 import com.belvoro.kzks.activity.mine.FrozenMoneyActivity;
 import com.belvoro.kzks.activity.mine.MyDiscountActivity;
 import com.belvoro.kzks.activity.mine.OrderActivity;
+import com.belvoro.kzks.activity.mine.OrderDetailActivity;
 import com.belvoro.kzks.activity.mine.PayPasswordActivity;
 import com.belvoro.kzks.activity.mine.ReturnOrderActivity;
 import com.belvoro.kzks.activity.mine.SettingActivity;
@@ -104,7 +104,7 @@ public class AccountTest extends AppTest {
         installWeChat();
         // a new WeChat account has no phone yet: it goes to bind one
         click(weChat);
-        Intent bind = startedWhenAnswered();
+        Intent bind = started();
         assertEquals(BindPhoneActivity.class.getName(), bind.getComponent().getClassName());
         Store.User user = server.store().user(bind.getStringExtra("userId"));
         assertEquals("", user.telphone);
@@ -327,6 +327,14 @@ public class AccountTest extends AppTest {
         assertEquals("1", text(main, R.id.tv_mine_dshNum));
         assertEquals("1", text(main, R.id.tv_mine_ywcNum));
         assertEquals("余额  ¥ 500.00", text(main, R.id.tv_mine_balance));
+
+        // an order cancelled from its detail shows here without tapping 我的 again
+        OrderDetailActivity detail = launch(OrderDetailActivity.class,
+                new Intent(main, OrderDetailActivity.class).putExtra("id", "60002"));
+        waitFor("the detail", () -> "待付款".equals(text(detail, R.id.tv_orderDetail_state)));
+        click(detail.findViewById(R.id.tv_orderDetail_left));
+        click(popup().getContentView().findViewById(R.id.tv_dialog_confirm));
+        waitFor("the count follows", () -> "1".equals(text(main, R.id.tv_mine_dfkNum)));
     }
 
     @Test
@@ -336,15 +344,15 @@ public class AccountTest extends AppTest {
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.ly4));
         click(main.findViewById(R.id.tv_mine_exit));
-        LoginActivity login = next(LoginActivity.class);
+        Intent intent = started();
+        // a new task: the screens that showed the user close, and Back from the login leaves the app
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        LoginActivity login = launch(LoginActivity.class, intent);
         assertEquals("", pref("userId"));
         assertFalse(login.isFinishing());
         // the login screen is filled in again
         assertEquals(PHONE, text(login, R.id.et_login_phone));
         assertEquals("123456", text(login, R.id.et_login_password));
-        // back on the main screen, 我的 asks for a login again
-        click(main.findViewById(R.id.ly4));
-        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     }
 
     // ---- J53 about
@@ -382,14 +390,9 @@ public class AccountTest extends AppTest {
     /** WeChat sign-in with a new account, which has no phone: the bind screen. */
     private static BindPhoneActivity bindScreen(LoginActivity login) {
         click(login.findViewById(R.id.iv_login_weChat));
-        Intent intent = startedWhenAnswered();
+        Intent intent = started();
         assertEquals(BindPhoneActivity.class.getName(), intent.getComponent().getClassName());
         return launch(BindPhoneActivity.class, intent);
-    }
-
-    private static Intent startedWhenAnswered() {
-        waitFor("a started screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return started();
     }
 
     /** Taps a link once GetUserXy has answered, and checks the text the web screen shows. */
@@ -412,10 +415,6 @@ public class AccountTest extends AppTest {
         click(v);
         waitFor(msg, () -> toast() != null);
         assertEquals(msg, toast());
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     private static String pref(String key) {

@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -265,28 +261,8 @@ public class AddressTest extends AppTest {
 
     // ---- helpers
 
-    /** The device's location, as the phone's GPS gives it. */
-    private static void deviceFix(double lat, double lon) {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lon);
-        fix.setAccuracy(10);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(lm).simulateLocation(fix);
-    }
-
     private static Store.Address address(String id) {
         return server.store().address(id);
-    }
-
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
     }
 
     /** The map's centre, "lat,lng" to six places. */
@@ -308,6 +284,4 @@ public class AddressTest extends AppTest {
         shadowOf(below).receiveResult(started.intent, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
         settle();
     }
-
-    /** A finger's drag down (dy > 0) or up across the view's middle. */
 }

@@ -5,16 +5,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.belvoro.kzks.activity.MainActivity;
+import com.belvoro.kzks.activity.car.SureOrderActivity;
 import com.belvoro.kzks.dialog.DialogBack;
+import com.belvoro.kzks.fragment.ThreeFragment;
 import com.belvoro.kzks.server.ShopServer;
 import com.belvoro.kzks.utils.CustomProgress;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
@@ -22,6 +32,8 @@ import com.belvoro.kzks.utils.UtilBox;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -124,10 +136,61 @@ public abstract class AppTest {
         return launch(cls, intent);
     }
 
+    /** The activity the last steps started, once started (some start when the backend has answered). */
     protected static Intent started() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("an activity was started", intent);
-        return intent;
+        waitFor("a started activity", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The main screen's fragment of that class. */
+    protected static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    /** Logged in, the cart tab with the seed's two rows. */
+    protected static View openCart() {
+        login();
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.ly3));
+        View cart = fragment(main, ThreeFragment.class).getView();
+        RecyclerView rows = cart.findViewById(R.id.rv_car);
+        waitFor("the cart rows", () -> rows.getChildCount() == 2);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return cart;
+    }
+
+    /** The cart, all ticked, checked out: the order confirmation with its address. */
+    protected static SureOrderActivity orderFromCart() {
+        View cart = openCart();
+        click(cart.findViewById(R.id.tv_car_all));
+        click(cart.findViewById(R.id.llayout_car_confirm));
+        SureOrderActivity sure = next(SureOrderActivity.class);
+        waitForAddress(sure);
+        return sure;
+    }
+
+    protected static void waitForAddress(SureOrderActivity sure) {
+        waitFor("the address", () -> text(sure, R.id.tv_sureOrder_name).startsWith("店铺名称")
+                || sure.findViewById(R.id.tv_sureOrder_addAddress).getVisibility() == View.VISIBLE);
+    }
+
+    /** The device's location, as the phone's GPS gives it, with the user's leave. */
+    protected static void deviceFix(double lat, double lon) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(lm).simulateLocation(fix);
     }
 
     protected static String toast() {
@@ -138,6 +201,16 @@ public abstract class AppTest {
     protected static PopupWindow popup() {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return p != null && p.isShowing() ? p : null;
+    }
+
+    /** A finger's tap at the view's centre, for a view with no click of its own (a guide page). */
+    protected static void tap(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger's drag from the view's centre, dp down (negative: up), then what it set off. */
@@ -158,6 +231,20 @@ public abstract class AppTest {
         synchronized (server) {
             return server.store().cartNum(USER_ID, packId);
         }
+    }
+
+    protected static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The texts of the shown views with that id in the list's rows, in order. */
+    protected static List<String> texts(RecyclerView rv, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View v = rv.getChildAt(i).findViewById(id);
+            if (v != null && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
+        }
+        return out;
     }
 
     protected static String text(View root, int id) {

@@ -6,18 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSON;
-import com.belvoro.kzks.activity.MainActivity;
 import com.belvoro.kzks.activity.car.SureOrderActivity;
 import com.belvoro.kzks.bean.CardBean;
 import com.belvoro.kzks.bean.OverBean;
-import com.belvoro.kzks.fragment.ThreeFragment;
 
 import java.util.List;
 import java.util.Map;
@@ -38,7 +35,7 @@ public class CartTest extends AppTest {
     // J19: ticked rows make the goods amount, weight, freight, crate deposit and total; the deposit panel
     @Test
     public void cartTotalsTheTickedRows() {
-        openCart();
+        cart = openCart();
         assertEquals(View.VISIBLE, cart.findViewById(R.id.tv_car_freightHint).getVisibility());
         assertEquals("订单总重量达到100斤包邮,否则需加8.00元运费", text(cart, R.id.tv_car_freightHint));
         assertEquals("红富士苹果", text(row(0), R.id.item_tv_car_name));
@@ -82,7 +79,7 @@ public class CartTest extends AppTest {
     // the freight goes at QsWeight 斤, and there is none when the shop sends no SendMoney
     @Test
     public void freightIsWaivedFromTheFreeShippingWeight() {
-        openCart();
+        cart = openCart();
         click(cart.findViewById(R.id.tv_car_all));
         for (int i = 0; i < 2; i++) click(row(0).findViewById(R.id.item_tv_car_jia));
         // 4 boxes and 5 斤: 85 斤
@@ -103,7 +100,7 @@ public class CartTest extends AppTest {
     // J20: + and − change the count at the server; not below the unit's minimum
     @Test
     public void plusAndMinusChangeARowsCount() {
-        openCart();
+        cart = openCart();
         click(row(0).findViewById(R.id.item_iv_car_chick));
         click(row(0).findViewById(R.id.item_tv_car_jia));
         assertEquals("3", text(row(0), R.id.item_tv_car_num));
@@ -131,7 +128,7 @@ public class CartTest extends AppTest {
     // J20 by the count dialog: an empty count or one below the minimum is refused
     @Test
     public void theCountDialogKeepsTheMinimum() {
-        openCart();
+        cart = openCart();
         click(row(1).findViewById(R.id.item_tv_car_num));
         PopupWindow dialog = popup();
         EditText count = dialog.getContentView().findViewById(R.id.et_dialogNum);
@@ -154,7 +151,7 @@ public class CartTest extends AppTest {
     // J21: the bin asks first; confirmed, the row leaves the cart and the totals
     @Test
     public void deletingARowAsksFirst() {
-        openCart();
+        cart = openCart();
         click(cart.findViewById(R.id.tv_car_all));
         click(row(0).findViewById(R.id.item_iv_car_del));
         PopupWindow dialog = popup();
@@ -183,7 +180,7 @@ public class CartTest extends AppTest {
     @Test
     @SuppressWarnings("unchecked")
     public void checkoutOpensTheOrderWithTheTickedRows() {
-        openCart();
+        cart = openCart();
         click(cart.findViewById(R.id.llayout_car_confirm));
         assertEquals("请选择要购买的物品", toast());
         settle();
@@ -191,7 +188,7 @@ public class CartTest extends AppTest {
 
         click(cart.findViewById(R.id.tv_car_all));
         click(cart.findViewById(R.id.llayout_car_confirm));
-        Intent order = nextStarted();
+        Intent order = started();
         assertEquals(SureOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("0", order.getStringExtra("type"));
         assertEquals("150.00", order.getStringExtra("price"));
@@ -214,7 +211,7 @@ public class CartTest extends AppTest {
         // the rows ordered are the ones ticked now
         click(row(0).findViewById(R.id.item_iv_car_chick));
         click(cart.findViewById(R.id.llayout_car_confirm));
-        order = nextStarted();
+        order = started();
         assertEquals("7002,", order.getStringExtra("cartIds"));
         assertEquals("14.00", order.getStringExtra("price"));
         assertEquals("0.00", order.getStringExtra("over"));
@@ -226,7 +223,7 @@ public class CartTest extends AppTest {
         synchronized (server) {
             server.store().product("508").packs.get(0).stock = 3;
         }
-        openCart();
+        cart = openCart();
         click(cart.findViewById(R.id.tv_car_all));
         click(cart.findViewById(R.id.llayout_car_confirm));
         waitFor("the refusal", () -> "西红柿(斤)库存不足".equals(toast()));
@@ -235,19 +232,6 @@ public class CartTest extends AppTest {
     }
 
     // ---- helpers
-
-    private void openCart() {
-        login();
-        MainActivity main = launch(MainActivity.class);
-        click(main.findViewById(R.id.ly3));
-        Fragment three = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ThreeFragment) three = f;
-        }
-        cart = three.getView();
-        waitFor("the cart rows", () -> rows().getChildCount() == 2);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
 
     private RecyclerView rows() {
         return cart.findViewById(R.id.rv_car);
@@ -264,11 +248,4 @@ public class CartTest extends AppTest {
         assertEquals(total, text(cart, R.id.tv_car_countPrice));
         assertEquals(weight, text(cart, R.id.tv_car_weight));
     }
-
-    private static Intent nextStarted() {
-        waitFor("the order screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return started();
-    }
-
-    /** The count of this user's cart row for a goods unit, 0 without a row. */
 }

@@ -248,7 +248,9 @@ public class ComplaintTest extends AppTest {
             RecyclerView rv = pages.getItem(i).getView().findViewById(R.id.rv_myRecharge);
             assertEquals(10, rv.getAdapter().getItemCount());
             assertEquals("使用", text(rv.getChildAt(0), R.id.item_tv_homeDiscountAll_confirm));
+            click(rv.getChildAt(0).findViewById(R.id.item_tv_homeDiscountAll_confirm));
         }
+        assertFalse(a.isFinishing());
     }
 
     // ---- helpers

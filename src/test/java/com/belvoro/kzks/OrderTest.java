@@ -347,6 +347,4 @@ public class OrderTest extends AppTest {
         if (left != null) assertEquals(left, text(row, R.id.item_tv_order_left));
         assertEquals(right, text(row, R.id.item_tv_order_right));
     }
-
-    /** A finger's drag down (dy > 0) or up across the view's middle. */
 }

@@ -10,14 +10,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.belvoro.kzks.activity.MainActivity;
 import com.belvoro.kzks.activity.SpellDetailActivity;
 import com.belvoro.kzks.activity.car.ChoiceAddressActivity;
 import com.belvoro.kzks.activity.car.PayActivity;
@@ -25,7 +23,6 @@ import com.belvoro.kzks.activity.car.SureOrderActivity;
 import com.belvoro.kzks.activity.mine.AddAdsActivity;
 import com.belvoro.kzks.activity.mine.OrderActivity;
 import com.belvoro.kzks.activity.mine.PayPasswordActivity;
-import com.belvoro.kzks.fragment.ThreeFragment;
 import com.belvoro.kzks.server.Store;
 import com.belvoro.kzks.utils.keyboard.KeyboardDialog;
 import com.belvoro.kzks.wxapi.WXPayEntryActivity;
@@ -71,7 +68,7 @@ public class PayTest extends AppTest {
 
         ((EditText) sure.findViewById(R.id.et_sureOrder)).setText("下午送");
         click(sure.findViewById(R.id.tv_sureOrder_confirm));
-        Intent pay = nextStarted();
+        Intent pay = started();
         assertEquals("下单成功", toast());
         assertTrue(sure.isFinishing());
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
@@ -108,14 +105,13 @@ public class PayTest extends AppTest {
         click(apples.findViewById(R.id.item_iv_spellGoods_jia));
         click(apples.findViewById(R.id.item_iv_spellGoods_jia));
         click(detail.findViewById(R.id.tv_spellDetail_confirm));
-        waitFor("the order screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         SureOrderActivity sure = next(SureOrderActivity.class);
         waitForAddress(sure);
         assertEquals("包邮", text(sure, R.id.tv_sureOrder_freight));
         assertEquals("¥ 222.00", text(sure, R.id.tv_sureOrder_countPrice));
 
         click(sure.findViewById(R.id.tv_sureOrder_confirm));
-        Intent pay = nextStarted();
+        Intent pay = started();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         synchronized (server) {
             Store.Order o = server.store().order(pay.getStringExtra("id"));
@@ -181,7 +177,7 @@ public class PayTest extends AppTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         click(sure.findViewById(R.id.tv_sureOrder_confirm));
-        Intent pay = nextStarted();
+        Intent pay = started();
         synchronized (server) {
             assertEquals("张三三店", server.store().order(pay.getStringExtra("id")).linkMan);
         }
@@ -220,25 +216,6 @@ public class PayTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("支付成功", toast());
         assertTrue(pay.isFinishing());
-    }
-
-    // J28/J29: a pay request for an order no longer unpaid shows the server's refusal
-    @Test
-    public void aPayRequestForAClosedOrderIsRefused() {
-        synchronized (server) {
-            server.store().user(USER_ID).balance = 100;
-        }
-        PayActivity pay = pay(orderFromCart());
-        synchronized (server) {
-            server.store().order(pay.getIntent().getStringExtra("id")).state = "5";
-        }
-        click(pay.findViewById(R.id.include_confirm));
-        waitFor("WeChat's refusal", () -> "订单已支付或已取消".equals(toast()));
-        click(pay.findViewById(R.id.tv_pay_alipay));
-        org.robolectric.shadows.ShadowToast.reset();
-        click(pay.findViewById(R.id.include_confirm));
-        waitFor("Alipay's refusal", () -> "订单已支付或已取消".equals(toast()));
-        assertFalse(pay.isFinishing());
     }
 
     // J29: Alipay answers unpaid here: the failure shows and the order stays unpaid
@@ -359,44 +336,12 @@ public class PayTest extends AppTest {
 
     // ---- helpers
 
-    /** The cart tab, all ticked, checked out: the order confirmation with its address. */
-    private static SureOrderActivity orderFromCart() {
-        login();
-        MainActivity main = launch(MainActivity.class);
-        click(main.findViewById(R.id.ly3));
-        View cart = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ThreeFragment) cart = f.getView();
-        }
-        RecyclerView rows = cart.findViewById(R.id.rv_car);
-        waitFor("the cart rows", () -> rows.getChildCount() == 2);
-        click(cart.findViewById(R.id.tv_car_all));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        click(cart.findViewById(R.id.llayout_car_confirm));
-        waitFor("the order screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        SureOrderActivity sure = next(SureOrderActivity.class);
-        waitForAddress(sure);
-        return sure;
-    }
-
-    private static void waitForAddress(SureOrderActivity sure) {
-        waitFor("the address", () -> text(sure, R.id.tv_sureOrder_name).startsWith("店铺名称")
-                || sure.findViewById(R.id.tv_sureOrder_addAddress).getVisibility() == View.VISIBLE);
-    }
-
     /** The order submitted: its payment screen. */
     private static PayActivity pay(SureOrderActivity sure) {
         click(sure.findViewById(R.id.tv_sureOrder_confirm));
-        nextStarted();
         PayActivity pay = next(PayActivity.class);
         org.robolectric.shadows.ShadowToast.reset();
         return pay;
-    }
-
-    /** Waits for the next started activity without taking it. */
-    private static Intent nextStarted() {
-        waitFor("the next screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
     }
 
     /** What PayActivity learnt from the user centre: "1" when a pay password is set. */

@@ -11,12 +11,10 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -27,6 +25,7 @@ import com.belvoro.kzks.activity.GoodsDetailActivity;
 import com.belvoro.kzks.activity.GoodsSpecsActivity;
 import com.belvoro.kzks.activity.MainActivity;
 import com.belvoro.kzks.activity.ShareActivity;
+import com.belvoro.kzks.activity.car.SureOrderActivity;
 import com.belvoro.kzks.activity.login.LoginActivity;
 import com.belvoro.kzks.fragment.FiveFragment;
 import com.belvoro.kzks.fragment.OneFragment;
@@ -47,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The shopping jobs (J9-J18, J58): the home and 常用 lists, a goods unit's count in the cart, the goods
- * detail with its spec sheet and share poster, and the coupon pop-up of the home rows.
+ * detail with its spec sheet and share poster, and the order confirmation's coupon pop-up.
  */
 public class ShoppingTest extends AppTest {
 
@@ -410,23 +409,16 @@ public class ShoppingTest extends AppTest {
         assertEquals(0, posters().size());
     }
 
-    // ---- J58 the coupon pop-up of a home row
+    // ---- J58 the coupon pop-up of the order confirmation
 
     @Test
     public void couponPopUpOpensAndCloses() {
-        MainActivity main = openHome();
-        RecyclerView goods = goods(fragment(main, OneFragment.class));
-        View coupons = goods.getChildAt(0).findViewById(R.id.item_llayout_home_discount);
-        // the adapter hides the coupon rows; what their tap does is still wired
-        assertEquals(View.GONE, coupons.getVisibility());
-        click(coupons);
-        PopupWindow dialog = popup();
-        assertTrue(dialog.isShowing());
-        RecyclerView list = dialog.getContentView().findViewById(R.id.rv_dialog_discount);
-        assertEquals(0, list.getAdapter().getItemCount());
-        long t = SystemClock.uptimeMillis();
-        dialog.getContentView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        assertFalse(dialog.isShowing());
+        SureOrderActivity sure = orderFromCart();
+        click(sure.findViewById(R.id.tv_sureOrder_discount));
+        View coupons = popup().getContentView();
+        assertEquals(9, ((RecyclerView) coupons.findViewById(R.id.rv_dialog_discount)).getAdapter().getItemCount());
+        click(coupons.findViewById(R.id.iv_dialogDiscount_no));
+        assertNull(popup());
     }
 
     // ---- helpers
@@ -443,13 +435,6 @@ public class ShoppingTest extends AppTest {
                 new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("id", id));
         waitFor("the goods detail", () -> detail.findViewById(R.id.llayout_goodsDetail).getVisibility() == View.VISIBLE);
         return detail;
-    }
-
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return cls.cast(f);
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     private static RecyclerView goods(Fragment f) {
@@ -489,14 +474,6 @@ public class ShoppingTest extends AppTest {
         return texts(rv, R.id.item_tv_homeGoods_name);
     }
 
-    private static List<String> texts(RecyclerView rv, int id) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(text(rv.getChildAt(i), id));
-        return out;
-    }
-
-    /** The count of this user's cart row for a goods unit, 0 without a row. */
-
     /** The poster pictures saved so far. */
     private static List<File> posters() {
         File[] files = new File(UtilBox.getPath(RuntimeEnvironment.getApplication(), "share")).listFiles();
@@ -507,9 +484,4 @@ public class ShoppingTest extends AppTest {
         rv.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
     }
-
-    /**
-     * A finger drag of dp (down when positive) on a pull-to-refresh layout, in steps, starting near the
-     * edge it pulls from: the stand-in reads a real drag.
-     */
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -41,10 +40,7 @@ public class SpellTest extends AppTest {
     public void theSpellTabListsTheOffers() {
         MainActivity main = launch(MainActivity.class);
         click(main.findViewById(R.id.ly5));
-        View five = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FiveFragment) five = f.getView();
-        }
+        View five = fragment(main, FiveFragment.class).getView();
         RecyclerView offers = five.findViewById(R.id.rv_spell);
         waitFor("the offers", () -> offers.getChildCount() == 2);
         assertEquals("水果拼框", text(offers.getChildAt(0), R.id.item_tv_spell_name));
@@ -155,7 +151,6 @@ public class SpellTest extends AppTest {
         click(take().findViewById(R.id.item_iv_spellGoods_jia));
         click(take().findViewById(R.id.item_iv_spellGoods_jia));
         click(detail.findViewById(R.id.tv_spellDetail_confirm));
-        waitFor("the order screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent order = started();
         assertEquals(SureOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("1", order.getStringExtra("type"));

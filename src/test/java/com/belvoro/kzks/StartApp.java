@@ -7,16 +7,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -78,17 +73,9 @@ public class StartApp {
         System.out.println("backend replacement: " + server.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         // the user allows what the manifest asks for, and the device has a fix
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(Double.parseDouble(System.getProperty("lat", "39.3530")));
-        fix.setLongitude(Double.parseDouble(System.getProperty("lon", "115.4970")));
-        fix.setAccuracy(10);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(lm).simulateLocation(fix);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppTest.deviceFix(Double.parseDouble(System.getProperty("lat", "39.3530")),
+                Double.parseDouble(System.getProperty("lon", "115.4970")));
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launch, -1);
@@ -123,7 +110,7 @@ public class StartApp {
                 } else if (v.hasOnClickListeners() || v.isClickable()) {
                     v.performClick();
                 } else {
-                    tap(v);
+                    AppTest.tap(v);
                 }
                 break;
             }
@@ -143,7 +130,7 @@ public class StartApp {
                 break;
             }
             case "back": {
-                PopupWindow popup = popup();
+                PopupWindow popup = AppTest.popup();
                 Dialog dialog = dialog();
                 if (popup != null) {
                     popup.dismiss();
@@ -161,18 +148,6 @@ public class StartApp {
             default:
                 System.out.println("? steps: click <id> [n] | type <id> <text> | back | show");
         }
-    }
-
-    /** A tap at the view's centre, for a view that has no click of its own (a pager's page takes it). */
-    private static void tap(View v) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
-        v.dispatchTouchEvent(down);
-        v.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
     }
 
     private View find(String id, int n) {
@@ -195,16 +170,11 @@ public class StartApp {
 
     /** What the user sees on top: a showing popup, else a showing dialog, else the top activity. */
     private View screen() {
-        PopupWindow popup = popup();
+        PopupWindow popup = AppTest.popup();
         if (popup != null) return popup.getContentView().getRootView();
         Dialog dialog = dialog();
         if (dialog != null) return dialog.getWindow().getDecorView();
         return top().getWindow().getDecorView();
-    }
-
-    private static PopupWindow popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p != null && p.isShowing() ? p : null;
     }
 
     private static Dialog dialog() {
@@ -262,6 +232,11 @@ public class StartApp {
         }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(component.getClassName());
+            // a new task in place of the old one: its screens close first
+            while ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && !stack.isEmpty()) {
+                stack.remove(stack.size() - 1).pause().stop().destroy();
+                requestCodes.remove(requestCodes.size() - 1);
+            }
             if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
             stack.add(Robolectric.buildActivity(cls, intent).setup());
             requestCodes.add(requestCode);
@@ -293,7 +268,7 @@ public class StartApp {
             return;
         }
         View root = screen();
-        String what = popup() != null ? "popup" : dialog() != null ? "dialog" : "activity";
+        String what = AppTest.popup() != null ? "popup" : dialog() != null ? "dialog" : "activity";
         System.out.println("=== " + top().getClass().getSimpleName() + (what.equals("activity") ? "" : " + " + what) + " ===");
         dump(root, 0);
         if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode")) && root.getWidth() > 0) {

@@ -200,8 +200,6 @@ public class WalletTest extends AppTest {
         return w;
     }
 
-    /** A finger's pull on the list: down at its top (refresh) or up at its end (load more). */
-
     private static void type(EditText et, String keys) {
         for (char c : keys.toCharArray()) et.getText().insert(et.getSelectionEnd(), String.valueOf(c));
     }

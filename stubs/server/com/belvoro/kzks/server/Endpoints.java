@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.Function;
 
 class Endpoints {
 
@@ -160,10 +161,15 @@ class Endpoints {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + rows)));
     }
 
-    /** newest first: by time, then by id */
-    static int newer(String t1, String id1, String t2, String id2) {
-        int c = t2.compareTo(t1);
-        return c != 0 ? c : Long.compare(Long.parseLong(id2), Long.parseLong(id1));
+    /** newest first: by the time, then by the id */
+    static <T> Comparator<T> newestFirst(final Function<T, String> time, final Function<T, String> id) {
+        return new Comparator<T>() {
+            @Override
+            public int compare(T a, T b) {
+                int c = time.apply(b).compareTo(time.apply(a));
+                return c != 0 ? c : Long.compare(Long.parseLong(id.apply(b)), Long.parseLong(id.apply(a)));
+            }
+        };
     }
 
     private static String bound(User u) {
@@ -813,12 +819,7 @@ class Endpoints {
             if (o.deleted || !o.userId.equals(u.id)) continue;
             if (state.isEmpty() || "-1".equals(state) || state.equals(o.state)) hits.add(o);
         }
-        Collections.sort(hits, new Comparator<Order>() {
-            @Override
-            public int compare(Order a, Order b) {
-                return newer(a.downTime, a.id, b.downTime, b.id);
-            }
-        });
+        Collections.sort(hits, newestFirst((Order o) -> o.downTime, (Order o) -> o.id));
         String balance = money(u.balance);
         List<Object> list = new ArrayList<>();
         for (Order o : page(hits, r, 10)) {
@@ -885,12 +886,7 @@ class Endpoints {
         if (u == null) return fail("请先登录");
         List<ReturnOrder> hits = new ArrayList<>();
         for (ReturnOrder t : s().returns) if (t.userId.equals(u.id)) hits.add(t);
-        Collections.sort(hits, new Comparator<ReturnOrder>() {
-            @Override
-            public int compare(ReturnOrder a, ReturnOrder b) {
-                return newer(a.downTime, a.id, b.downTime, b.id);
-            }
-        });
+        Collections.sort(hits, newestFirst((ReturnOrder o) -> o.downTime, (ReturnOrder o) -> o.id));
         List<Object> list = new ArrayList<>();
         for (ReturnOrder t : page(hits, r, 10)) {
             List<Object> lines = new ArrayList<>();
@@ -910,12 +906,7 @@ class Endpoints {
         if (u == null) return fail("请先登录");
         List<Water> hits = new ArrayList<>();
         for (Water w : s().waters) if (w.userId.equals(u.id)) hits.add(w);
-        Collections.sort(hits, new Comparator<Water>() {
-            @Override
-            public int compare(Water a, Water b) {
-                return newer(a.createTime, a.id, b.createTime, b.id);
-            }
-        });
+        Collections.sort(hits, newestFirst((Water o) -> o.createTime, (Water o) -> o.id));
         List<Object> list = new ArrayList<>();
         for (Water w : page(hits, r, 10)) {
             list.add(m("Type", w.type, "Money", money(w.money), "Remark", w.remark, "Reason", w.reason,
@@ -938,12 +929,7 @@ class Endpoints {
             count += sign * d.payMoney;
             crates += sign * d.num;
         }
-        Collections.sort(hits, new Comparator<DepositRecord>() {
-            @Override
-            public int compare(DepositRecord a, DepositRecord b) {
-                return newer(a.payTime, a.id, b.payTime, b.id);
-            }
-        });
+        Collections.sort(hits, newestFirst((DepositRecord o) -> o.payTime, (DepositRecord o) -> o.id));
         List<Object> list = new ArrayList<>();
         for (DepositRecord d : hits) {
             list.add(m("Id", d.id, "OrderNum", d.orderNum, "Type", d.type, "OverId", d.overId, "OverName", d.overName,
@@ -1001,12 +987,7 @@ class Endpoints {
         if (u == null) return fail("请先登录");
         List<Complaint> hits = new ArrayList<>();
         for (Complaint c : s().complaints) if (c.userId.equals(u.id)) hits.add(c);
-        Collections.sort(hits, new Comparator<Complaint>() {
-            @Override
-            public int compare(Complaint a, Complaint b) {
-                return newer(a.createTime, a.id, b.createTime, b.id);
-            }
-        });
+        Collections.sort(hits, newestFirst((Complaint o) -> o.createTime, (Complaint o) -> o.id));
         List<Object> list = new ArrayList<>();
         for (Complaint c : page(hits, r, 15)) {
             ComplaintType t = s().complaintType(c.typeId);

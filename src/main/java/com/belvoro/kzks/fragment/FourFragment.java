@@ -130,11 +130,12 @@ public class FourFragment extends Fragment {
     }
 
     /**
-     * "refreshUserCenter" comes from the 我的 tab and after an order is placed.
+     * "refreshUserCenter" comes from the 我的 tab and after an order is placed, "refreshOrder" after an
+     * order is paid, cancelled, confirmed or deleted.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshEventBus(String tag) {
-        if ("refreshUserCenter".equals(tag)) {
+        if ("refreshUserCenter".equals(tag) || "refreshOrder".equals(tag)) {
             GetUserCenter();
         }
     }
@@ -201,10 +202,12 @@ public class FourFragment extends Fragment {
             case R.id.tv_mine_about:
                 startActivity(new Intent(mContext, AboutActivity.class));
                 break;
-            //退出登录: phone and password stay, so the login screen is filled in again.
+            //退出登录: phone and password stay, so the login screen is filled in again; the screens
+            //that showed the user close.
             case R.id.tv_mine_exit:
                 SharedPreferenceUtil.SaveData("userId", "");
-                startActivity(new Intent(mContext, LoginActivity.class));
+                startActivity(new Intent(mContext, LoginActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 break;
         }
     }

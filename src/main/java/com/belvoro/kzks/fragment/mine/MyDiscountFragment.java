@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 import com.belvoro.kzks.R;
 import com.belvoro.kzks.adapter.mine.MyDiscountAdapter;
 import com.belvoro.kzks.utils.MyUrl;
+import com.belvoro.kzks.utils.OnItemClickListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -72,6 +73,12 @@ public class MyDiscountFragment extends Fragment {
         adapter = new MyDiscountAdapter(mContext, recordBeanList);
         rvMyRecharge.setLayoutManager(new LinearLayoutManager(mContext));
         rvMyRecharge.setAdapter(adapter);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+
+            }
+        });
 
         refreshMyRecharge.setOnRefreshListener(new OnRefreshListener() {
             @Override
