@@ -260,12 +260,12 @@ public class PayTest extends AppTest {
         Dialog keypad = ShadowDialog.getLatestDialog();
         assertTrue(keypad instanceof KeyboardDialog);
         assertTrue(keypad.isShowing());
-        type(keypad, "111111");
+        pressKeys(keypad, "111111");
         waitFor("the refusal", () -> "支付密码错误".equals(toast()));
         assertTrue(keypad.isShowing());
         assertEquals("0", stateOf(pay));
 
-        type(keypad, "654321");
+        pressKeys(keypad, "654321");
         waitFor("the payment", () -> "支付成功".equals(toast()));
         assertFalse(keypad.isShowing());
         assertTrue(pay.isFinishing());
@@ -299,7 +299,7 @@ public class PayTest extends AppTest {
         }
         click(pay.findViewById(R.id.include_confirm));
         Dialog keypad = ShadowDialog.getLatestDialog();
-        type(keypad, "123123");
+        pressKeys(keypad, "123123");
         waitFor("the refusal", () -> "余额不足".equals(toast()));
         assertFalse(pay.isFinishing());
         assertEquals("0", stateOf(pay));
@@ -361,7 +361,7 @@ public class PayTest extends AppTest {
         }
     }
 
-    private static void type(Dialog keypad, String digits) {
+    private static void pressKeys(Dialog keypad, String digits) {
         int[] keys = {R.id.keyboard_key0, R.id.keyboard_key1, R.id.keyboard_key2, R.id.keyboard_key3, R.id.keyboard_key4,
                 R.id.keyboard_key5, R.id.keyboard_key6, R.id.keyboard_key7, R.id.keyboard_key8, R.id.keyboard_key9};
         for (char c : digits.toCharArray()) click(keypad.findViewById(keys[c - '0']));

@@ -116,14 +116,14 @@ public class WalletTest extends AppTest {
 
         // typed key by key: two decimals, nine digits before the point
         money.setText("");
-        type(money, "12.345");
+        typeKeys(money, "12.345");
         assertEquals("12.34", money.getText().toString());
         money.setText("");
-        type(money, "1234567890.5");
+        typeKeys(money, "1234567890.5");
         assertEquals("123456789.5", money.getText().toString());
         // a point needs a digit before it (the amount is read as a number)
         money.setText("");
-        type(money, ".5");
+        typeKeys(money, ".5");
         assertEquals("5", money.getText().toString());
 
         click(confirm);
@@ -200,7 +200,7 @@ public class WalletTest extends AppTest {
         return w;
     }
 
-    private static void type(EditText et, String keys) {
+    private static void typeKeys(EditText et, String keys) {
         for (char c : keys.toCharArray()) et.getText().insert(et.getSelectionEnd(), String.valueOf(c));
     }
 }
