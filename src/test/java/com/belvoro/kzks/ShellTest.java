@@ -37,13 +37,12 @@ import com.belvoro.kzks.fragment.FourFragment;
 import com.belvoro.kzks.fragment.OneFragment;
 import com.belvoro.kzks.fragment.ThreeFragment;
 import com.belvoro.kzks.fragment.TwoFragment;
+import com.belvoro.kzks.server.ShopServer;
 import com.belvoro.kzks.server.Store;
 import com.belvoro.kzks.utils.UtilBox;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -274,7 +273,7 @@ public class ShellTest extends AppTest {
         }
         try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(file))) {
             assertEquals("AndroidManifest.xml", zip.getNextEntry().getName());
-            assertTrue(new String(read(zip), StandardCharsets.UTF_8).contains("versionName=\"1.0.1\""));
+            assertTrue(new String(ShopServer.readAll(zip), StandardCharsets.UTF_8).contains("versionName=\"1.0.1\""));
         }
     }
 
@@ -390,13 +389,5 @@ public class ShellTest extends AppTest {
         ((Map<?, ?>) cache.get(null)).clear();
         Robolectric.buildContentProvider(FileProvider.class).create(RuntimeEnvironment.getApplication()
                 .getPackageManager().resolveContentProvider("com.belvoro.kzks.fileProvider", 0));
-    }
-
-    private static byte[] read(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 }

@@ -162,14 +162,8 @@ class Endpoints {
     }
 
     /** newest first: by the time, then by the id */
-    static <T> Comparator<T> newestFirst(final Function<T, String> time, final Function<T, String> id) {
-        return new Comparator<T>() {
-            @Override
-            public int compare(T a, T b) {
-                int c = time.apply(b).compareTo(time.apply(a));
-                return c != 0 ? c : Long.compare(Long.parseLong(id.apply(b)), Long.parseLong(id.apply(a)));
-            }
-        };
+    static <T> Comparator<T> newestFirst(Function<T, String> time, Function<T, String> id) {
+        return Comparator.comparing(time).thenComparingLong((T o) -> Long.parseLong(id.apply(o))).reversed();
     }
 
     private static String bound(User u) {
