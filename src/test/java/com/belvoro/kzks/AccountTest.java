@@ -65,7 +65,7 @@ public class AccountTest extends AppTest {
         assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
         assertEquals(USER_ID, pref("userId"));
         assertEquals(PHONE, pref("phone"));
-        assertEquals("123456", pref("password"));
+        assertEquals("the password is not kept", "", pref("password"));
 
         // while a userId is stored the login screen passes straight on
         LoginActivity again = launch(LoginActivity.class);

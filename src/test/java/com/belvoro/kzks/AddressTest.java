@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -27,6 +28,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -68,6 +70,32 @@ public class AddressTest extends AppTest {
         click(popup().getContentView().findViewById(R.id.tv_dialog_confirm));
         waitFor("the empty picture", () -> a.findViewById(R.id.iv_choiceAddress_noData).getVisibility() == View.VISIBLE);
         assertTrue(server.store().addresses(USER_ID).isEmpty());
+    }
+
+    /** J40: a second 删除 confirmed before the first one's answer shows removes the address it was for. */
+    @Test
+    public void twoQuickDeletes() throws InterruptedException {
+        login();
+        AddressActivity a = launch(AddressActivity.class);
+        RecyclerView rv = a.findViewById(R.id.rv_choiceAddress);
+        waitFor("the addresses", () -> rv.getChildCount() == 2);
+        click(rv.getChildAt(0).findViewById(R.id.item_tv_address_del));
+        popup().getContentView().findViewById(R.id.tv_dialog_confirm).performClick();
+        while (address("801") != null) Thread.sleep(5);
+        Thread.sleep(200);
+        rv.getChildAt(1).findViewById(R.id.item_tv_address_del).performClick();
+        popup().getContentView().findViewById(R.id.tv_dialog_confirm).performClick();
+        waitFor("the empty picture", () -> a.findViewById(R.id.iv_choiceAddress_noData).getVisibility() == View.VISIBLE);
+        assertEquals(0, rv.getAdapter().getItemCount());
+    }
+
+    /** J41: leaving the map before any location came ends its poll. */
+    @Test
+    public void leavingTheMapEndsItsPoll() throws InterruptedException {
+        Robolectric.buildActivity(LocationSourceActivity.class).create().start().resume().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(700);
+        assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /**

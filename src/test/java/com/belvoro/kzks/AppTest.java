@@ -226,6 +226,19 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A pull up for the list's next page while the endpoint is down, then another once it is back. */
+    protected static void pullUpPastAFailure(View refresh, RecyclerView rv, String endpoint) {
+        server.down.add(endpoint);
+        ShadowToast.reset();
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drag(refresh, -300);
+        waitFor("the failure", () -> "网络连接失败,请稍后重试".equals(toast()));
+        server.down.remove(endpoint);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drag(refresh, -300);
+    }
+
     /** The count of a goods unit in the user's cart at the server. */
     protected static int inCart(String packId) {
         synchronized (server) {

@@ -229,6 +229,26 @@ public class ComplaintTest extends AppTest {
         assertEquals(View.GONE, a.findViewById(R.id.iv_returnOrder_noData).getVisibility());
     }
 
+    // J56: a page that failed to load is asked for again by the next pull
+    @Test
+    public void returnOrdersRetryAFailedPage() {
+        login();
+        for (int i = 0; i < 10; i++) {
+            Store.ReturnOrder t = new Store.ReturnOrder();
+            t.id = "9100" + i;
+            t.userId = USER_ID;
+            t.orderNum = "TH2024050800" + i;
+            t.state = "1";
+            t.downTime = "2024-05-08 09:00:0" + i;
+            server.store().returns.add(t);
+        }
+        ReturnOrderActivity a = launch(ReturnOrderActivity.class);
+        RecyclerView rv = a.findViewById(R.id.rv_returnOrder);
+        waitFor("page 1", () -> rv.getAdapter().getItemCount() == 10);
+        pullUpPastAFailure(a.findViewById(R.id.refresh_returnOrder), rv, "MyThOrderList");
+        waitFor("page 2", () -> rv.getAdapter().getItemCount() == 11);
+    }
+
     // ---- J57 my coupons
 
     @Test

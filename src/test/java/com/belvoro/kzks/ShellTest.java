@@ -145,6 +145,14 @@ public class ShellTest extends AppTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
+    // J2: a main screen made again from its saved state (a turn of the phone) holds each tab once
+    @Test
+    public void aRecreatedMainScreenHoldsEachTabOnce() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(main) instanceof OneFragment);
+    }
+
     // J2: Back toasts first; a second Back within two seconds leaves the app (System.exit(0))
     @Test
     public void secondBackWithinTwoSecondsLeaves() throws Exception {

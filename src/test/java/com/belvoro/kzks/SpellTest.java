@@ -138,6 +138,29 @@ public class SpellTest extends AppTest {
         assertMoney("148.00", "40斤");
     }
 
+    // J24: minus lowers a row that has only a maximum, from its list or the panel, down to none
+    @Test
+    public void minusLowersARowWithOnlyAMaximum() {
+        synchronized (server) {
+            server.store().groupBuy("31").bglist.get(0).lgNum = 0;
+        }
+        openDetail("31");
+        click(take().findViewById(R.id.item_iv_spellGoods_jia));
+        click(take().findViewById(R.id.item_iv_spellGoods_jia));
+        click(take().findViewById(R.id.item_iv_spellGoods_jian));
+        assertEquals("1", text(take(), R.id.item_tv_spellGoods_num));
+        assertMoney("74.00", "20斤");
+        click(take().findViewById(R.id.item_iv_spellGoods_jia));
+        click(detail.findViewById(R.id.tv_spellDetail_priceDetail));
+        RecyclerView prices = detail.findViewById(R.id.rv_spellPrice);
+        click(prices.getChildAt(0).findViewById(R.id.item_iv_spellPrice_jian));
+        assertEquals("1", text(take(), R.id.item_tv_spellGoods_num));
+
+        click(take().findViewById(R.id.item_iv_spellGoods_jian));
+        assertEquals(View.GONE, take().findViewById(R.id.item_iv_spellGoods_jian).getVisibility());
+        assertMoney("0.00", "0斤");
+    }
+
     // J25: below the minimum weight it is refused; then the stock check opens the order as a group buy
     @Test
     @SuppressWarnings("unchecked")

@@ -65,9 +65,8 @@ public class WalletTest extends AppTest {
         SmartRefreshLayout refresh = a.findViewById(R.id.refresh_balance);
         waitFor("page 1", () -> rv.getAdapter().getItemCount() == 10);
 
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        drag(refresh, -300);
+        // the first pull fails; the next asks for page 2 again
+        pullUpPastAFailure(refresh, rv, "MyWaterList");
         waitFor("page 2", () -> rv.getAdapter().getItemCount() == 13);
         settle();
         assertEquals(13, rv.getAdapter().getItemCount());

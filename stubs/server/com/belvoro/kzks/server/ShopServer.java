@@ -24,7 +24,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
@@ -66,6 +68,8 @@ public class ShopServer {
     private final Map<String, byte[]> pictures = new HashMap<>();
     private final Endpoints api;
     private Store store = Store.seed();
+    /** endpoints (their last path part) that fail as a dropped network would, with HTTP 503; emptied by reset */
+    public final Set<String> down = ConcurrentHashMap.newKeySet();
 
     private ShopServer(int port) throws IOException {
         System.setProperty("java.awt.headless", "true");
@@ -109,6 +113,7 @@ public class ShopServer {
     /** back to the seed state */
     public synchronized void reset() {
         store = Store.seed();
+        down.clear();
     }
 
     /** the current state (a new object after reset) */
@@ -136,6 +141,10 @@ public class ShopServer {
             Endpoint e = routes.get(path);
             if (e == null) {
                 send(ex, 404, "text/plain; charset=utf-8", ("no such path " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (down.contains(path.substring(path.lastIndexOf('/') + 1))) {
+                send(ex, 503, "text/plain; charset=utf-8", new byte[0]);
                 return;
             }
             Req r = read(ex);

@@ -108,6 +108,14 @@ public class MainActivity extends BaseActivity {
         // EventBus注册
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            // 重建时移除系统恢复的Fragment，由initView重新添加
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f.getId() == R.id.main_layout) ft.remove(f);
+            }
+            ft.commitNow();
+        }
         initView();
         ShopCartList();
         tvMainNum.post(new Runnable() {

@@ -249,7 +249,7 @@ public class SpellDetailActivity extends BaseActivity {
                 switch (v.getId()) {
                     case R.id.item_iv_spellGoods_jian:
                         // With no minimum the count is lowered without a floor check.
-                        if(type == 0){
+                        if(type == 0 || type == 1){
                             listGoods1.get(position).setNum((Integer.parseInt(num) - 1) + "");
                         }else if(type == 2){
                             // In the first list a row already at its minimum is not lowered, and a
@@ -358,7 +358,7 @@ public class SpellDetailActivity extends BaseActivity {
 
                 switch (v.getId()) {
                     case R.id.item_iv_spellGoods_jian:
-                        if(type == 0){
+                        if(type == 0 || type == 1){
                             listGoods2.get(position).setNum((Integer.parseInt(num) - 1) + "");
                         }else if(type == 2){
                             // If a row sits at lgNum, one minus tap removes it entirely instead of
@@ -465,7 +465,7 @@ public class SpellDetailActivity extends BaseActivity {
 
                 switch (v.getId()) {
                     case R.id.item_iv_spellPrice_jian:
-                        if(type == 0){
+                        if(type == 0 || type == 1){
                             initData(id, (Integer.parseInt(num) - 1) + "");
                         }else if(type == 2){
                             // At the minimum the price panel refuses and shows a toast, even for
@@ -749,10 +749,7 @@ public class SpellDetailActivity extends BaseActivity {
             bean.setNum(num + "");
             listPrice.add(bean);
         }
-        // When the weight is 0 the label is not written, so it keeps its previous text.
-        if(weight != 0){
-            tvSpellDetailWeight.setText(UtilBox.getFormatNum(UtilBox.ddf2.format(weight)) + "斤");
-        }
+        tvSpellDetailWeight.setText(UtilBox.getFormatNum(UtilBox.ddf2.format(weight)) + "斤");
         adapterPrice.notifyDataSetChanged();
 
         // This must run after listPrice is rebuilt, because the shown total is read from it.

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.belvoro.kzks.MyApplication;
 
 /**
- * String settings of the app (userId, phone, password, isVip), kept in one preferences file.
+ * String settings of the app (userId, phone, isVip), kept in one preferences file.
  * An empty userId means nobody is logged in.
  */
 public class SharedPreferenceUtil {

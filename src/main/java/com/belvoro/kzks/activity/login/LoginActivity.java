@@ -236,7 +236,8 @@ public class LoginActivity extends BaseActivity {
                         LoginBean loginBean = new Gson().fromJson(response, LoginBean.class);
                         if (loginBean.getResultCode() == 0) {
                             SharedPreferenceUtil.SaveData("phone",etLoginPhone.getText().toString());
-                            SharedPreferenceUtil.SaveData("password",etLoginPassword.getText().toString());
+                            // The password is not kept on the phone; this clears one an earlier login stored.
+                            SharedPreferenceUtil.SaveData("password", "");
                             SharedPreferenceUtil.SaveData("userId", loginBean.getData().getUserid());
                             SharedPreferenceUtil.SaveData("isVip", loginBean.getData().getIsVip());
                             startActivity(new Intent(mContext, MainActivity.class));
@@ -286,6 +287,8 @@ public class LoginActivity extends BaseActivity {
                                 startActivity(new Intent(mContext, MainActivity.class));
                                 finish();
                             }
+                        } else {
+                            ToastUtils.showToast(mContext, appLoginBean.getMsg());
                         }
                     }
                 });

@@ -122,8 +122,8 @@ public class AddressActivity extends BaseActivity {
                         startActivity(new Intent(mContext, AddAdsActivity.class).putExtra("id", list.get(position).getAddressId()));
                         break;
                     case R.id.item_tv_address_del://删除地址
-                        // The delete request is sent only from the dialog's confirm callback. The
-                        // position is the one captured when the item was tapped.
+                        // The delete request is sent only from the dialog's confirm callback, for the
+                        // address at the position captured when the item was tapped.
                         new Dialog(mContext, "确定", "确认删除该地址?", new OnDialogClickListener() {
                             @Override
                             public void onDialogClick(View view) {
@@ -174,9 +174,10 @@ public class AddressActivity extends BaseActivity {
 
     //设为默认地址
     private void setdefaultaddress(int position) {
+        final AddresslistBean.DataBean.ListBean address = list.get(position);
         Map<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
-        map.put("addressId", list.get(position).getAddressId());
+        map.put("addressId", address.getAddressId());
         UtilBox.Log("设为默认地址" + map);
         OkHttpUtils.post().url(MyUrl.setdefaultaddress).params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
@@ -195,7 +196,7 @@ public class AddressActivity extends BaseActivity {
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).setIsDefault("0");
                     }
-                    list.get(position).setIsDefault("1");
+                    address.setIsDefault("1");
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -204,9 +205,10 @@ public class AddressActivity extends BaseActivity {
 
     //删除地址
     private void deladdress(int position) {
+        final AddresslistBean.DataBean.ListBean address = list.get(position);
         Map<String, String> map = new HashMap<>();
         // Only addressId is sent, without userId.
-        map.put("addressId", list.get(position).getAddressId());
+        map.put("addressId", address.getAddressId());
         UtilBox.Log("删除地址" + map);
         OkHttpUtils.post().url(MyUrl.deladdress).params(map).tag(mContext).build().execute(new StringCallback() {
             @Override
@@ -220,9 +222,9 @@ public class AddressActivity extends BaseActivity {
                 UtilBox.Log("删除地址" + response);
                 BaseBean bean = new Gson().fromJson(response, BaseBean.class);
                 if (bean.getResultCode() == 0) {
-                    // The entry is removed locally by the position captured at tap time instead of
-                    // reloading the list. The no-data image below then reflects the new size.
-                    list.remove(position);
+                    // The entry sent is removed locally instead of reloading the list. The no-data
+                    // image below then reflects the new size.
+                    list.remove(address);
                     adapter.notifyDataSetChanged();
                     if (ivChoiceAddressNoData != null) {
                         if (list.size() == 0)

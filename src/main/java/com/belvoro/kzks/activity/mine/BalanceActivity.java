@@ -130,6 +130,13 @@ public class BalanceActivity extends BaseActivity {
             public void onError(Request request, Exception e) {
                 UtilBox.Log("Exception:" + e.toString());
                 UtilBox.TER(mContext);
+                if (refreshBalance != null) {
+                    refreshBalance.finishRefresh();
+                    refreshBalance.finishLoadMore();
+                }
+                // A failed page is asked for again by the next load-more.
+                if (page > 1)
+                    page--;
             }
 
             @Override
@@ -158,6 +165,8 @@ public class BalanceActivity extends BaseActivity {
                         else
                             ivBalanceNoData.setVisibility(View.GONE);
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });

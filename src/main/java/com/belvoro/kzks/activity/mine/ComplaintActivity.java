@@ -275,6 +275,8 @@ public class ComplaintActivity extends BaseActivity {
                             // "u1,u2," + src.
                             String url = finalEditPic + bean0.getData().getSrc();
                             SubmitComPlain(url);
+                        } else {
+                            ToastUtils.showToast(mContext, "上传失败");
                         }
                     }
                 });

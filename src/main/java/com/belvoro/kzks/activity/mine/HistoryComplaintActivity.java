@@ -108,6 +108,10 @@ public class HistoryComplaintActivity extends BaseActivity {
                     refreshHistoryComplaint.finishRefresh();
                     refreshHistoryComplaint.finishLoadMore();
                 }
+                // A failed page is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -119,7 +123,7 @@ public class HistoryComplaintActivity extends BaseActivity {
                 }
                 HistoryComplaintBean bean = new Gson().fromJson(response, HistoryComplaintBean.class);
                 // Only resultCode 0 changes the list and the empty-state image. Any other code
-                // leaves both as they were.
+                // leaves both as they were, and the next load-more asks for the same page.
                 if (bean.getResultCode() == 0) {
                     // Page 1 replaces the contents, and later pages append.
                     if (page == 1) {
@@ -136,6 +140,8 @@ public class HistoryComplaintActivity extends BaseActivity {
                             ivHistoryComplaint.setVisibility(View.GONE);
                         }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });

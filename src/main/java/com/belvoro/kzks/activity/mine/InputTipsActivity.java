@@ -159,8 +159,12 @@ public class InputTipsActivity extends BaseActivity implements PoiSearch.OnPoiSe
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        if (refreshInputTips != null) {
+            refreshInputTips.finishLoadmore();
+            refreshInputTips.finishRefreshing();
+        }
         // Results are used only when the code is 1000 and a result carrying its query came back.
-        // Otherwise nothing here changes.
+        // Otherwise the list stays, and the next load-more asks for the same page.
         if (i == 1000 && poiResult != null && poiResult.getQuery() != null) {
             // Page 1 replaces the contents, and later pages append.
             if (page == 1) {
@@ -169,10 +173,8 @@ public class InputTipsActivity extends BaseActivity implements PoiSearch.OnPoiSe
             list.addAll(poiResult.getPois());
             UtilBox.Log("结果" + list.size());
             adapter.notifyDataSetChanged();
-            if (refreshInputTips != null) {
-                refreshInputTips.finishLoadmore();
-                refreshInputTips.finishRefreshing();
-            }
+        } else if (page > 1) {
+            page--;
         }
     }
 

@@ -249,6 +249,12 @@ public class LocationSourceActivity extends BaseActivity implements LocationSour
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The poll ends here when no location came to end it.
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
         mvLocationSource.onDestroy();
         // Normally already null here, because onPause has run deactivate.
         if (null != mlocationClient) {

@@ -218,6 +218,7 @@ public class OrderMapActivity extends BaseActivity {
         super.onDestroy();
         // Stops further ticks. A cancelled Timer cannot be scheduled again.
         timer.cancel();
+        handler.removeCallbacksAndMessages(null);
         mMapView.onDestroy();
     }
 

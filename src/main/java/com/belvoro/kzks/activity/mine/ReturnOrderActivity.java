@@ -116,6 +116,10 @@ public class ReturnOrderActivity extends BaseActivity {
                             refreshReturnOrder.finishRefresh();
                             refreshReturnOrder.finishLoadMore();
                         }
+                        // A failed page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -144,6 +148,8 @@ public class ReturnOrderActivity extends BaseActivity {
                                     ivReturnOrderNoData.setVisibility(View.GONE);
                                 }
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });
