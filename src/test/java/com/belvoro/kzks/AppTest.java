@@ -226,17 +226,20 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A pull up for the list's next page while the endpoint is down, then another once it is back. */
-    protected static void pullUpPastAFailure(View refresh, RecyclerView rv, String endpoint) {
+    /**
+     * A pull (up for the list's next page, else down for its first) while the endpoint is down, then
+     * another once it is back.
+     */
+    protected static void pullPastAFailure(View refresh, RecyclerView rv, String endpoint, boolean up) {
         server.down.add(endpoint);
         ShadowToast.reset();
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        rv.scrollToPosition(up ? rv.getAdapter().getItemCount() - 1 : 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        drag(refresh, -300);
+        drag(refresh, up ? -300 : 300);
         waitFor("the failure", () -> "网络连接失败,请稍后重试".equals(toast()));
         server.down.remove(endpoint);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        drag(refresh, -300);
+        drag(refresh, up ? -300 : 300);
     }
 
     /** The count of a goods unit in the user's cart at the server. */

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.alibaba.fastjson.JSON;
+import com.belvoro.kzks.activity.MainActivity;
 import com.belvoro.kzks.activity.car.SureOrderActivity;
 import com.belvoro.kzks.bean.CardBean;
 import com.belvoro.kzks.bean.OverBean;
@@ -21,6 +22,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -174,6 +176,41 @@ public class CartTest extends AppTest {
         waitFor("the empty cart", () -> rows().getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, cart.findViewById(R.id.iv_car_noData).getVisibility());
         assertTotals("¥ 0.00", "¥ 0.00", "¥ 0.00", "¥ 0.00", "(0斤)");
+    }
+
+    // J21: a second 删除 confirmed before the first one's answer shows removes the row it was for
+    @Test
+    public void twoQuickDeletes() throws InterruptedException {
+        cart = openCart();
+        click(row(0).findViewById(R.id.item_iv_car_del));
+        popup().getContentView().findViewById(R.id.tv_dialog_confirm).performClick();
+        while (inCart("9001") != 0) Thread.sleep(5);
+        Thread.sleep(200);
+        row(1).findViewById(R.id.item_iv_car_del).performClick();
+        popup().getContentView().findViewById(R.id.tv_dialog_confirm).performClick();
+        waitFor("the empty cart", () -> cart.findViewById(R.id.iv_car_noData).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows().getAdapter().getItemCount());
+    }
+
+    // J19: a pull down that fails stops, and the next one loads the cart again
+    @Test
+    public void aFailedReloadLetsTheNextPullReload() {
+        cart = openCart();
+        synchronized (server) {
+            server.store().cart.remove(server.store().cart(USER_ID).get(1));
+        }
+        pullPastAFailure(cart.findViewById(R.id.refresh_car), rows(), "ShopCartList", false);
+        waitFor("the cart again", () -> rows().getAdapter().getItemCount() == 1);
+    }
+
+    // J19: the cart's answer that comes after the main screen has gone is dropped
+    @Test
+    public void anAnswerAfterTheScreenHasGoneIsDropped() {
+        login();
+        synchronized (server) {
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        settle();
     }
 
     // J22: nothing ticked is refused; else the stock check, then the order screen with the ticked rows

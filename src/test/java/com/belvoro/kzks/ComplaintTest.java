@@ -245,7 +245,7 @@ public class ComplaintTest extends AppTest {
         ReturnOrderActivity a = launch(ReturnOrderActivity.class);
         RecyclerView rv = a.findViewById(R.id.rv_returnOrder);
         waitFor("page 1", () -> rv.getAdapter().getItemCount() == 10);
-        pullUpPastAFailure(a.findViewById(R.id.refresh_returnOrder), rv, "MyThOrderList");
+        pullPastAFailure(a.findViewById(R.id.refresh_returnOrder), rv, "MyThOrderList", true);
         waitFor("page 2", () -> rv.getAdapter().getItemCount() == 11);
     }
 
@@ -271,6 +271,20 @@ public class ComplaintTest extends AppTest {
             click(rv.getChildAt(0).findViewById(R.id.item_tv_homeDiscountAll_confirm));
         }
         assertFalse(a.isFinishing());
+
+        // a pull up adds ten more; a pull down shows the first ten again
+        View page = pages.getItem(1).getView();
+        RecyclerView rv = page.findViewById(R.id.rv_myRecharge);
+        rv.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drag(page.findViewById(R.id.refresh_myRecharge), -300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(20, rv.getAdapter().getItemCount());
+        rv.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drag(page.findViewById(R.id.refresh_myRecharge), 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(10, rv.getAdapter().getItemCount());
     }
 
     // ---- helpers

@@ -92,8 +92,8 @@ public class OrderTest extends AppTest {
         RecyclerView rv = list(a, DONE);
         waitFor("a page", () -> rv.getAdapter().getItemCount() == 10);
         assertEquals("订单编号 : DD202405020930000004", text(row(rv, 0), R.id.item_tv_order_num));
-        row(rv, 9);
-        drag((View) rv.getParent(), -300);
+        // the first pull fails; the next asks for page 2 again
+        pullPastAFailure((View) rv.getParent(), rv, "MyOrderList", true);
         waitFor("the next page", () -> rv.getAdapter().getItemCount() == 13);
         assertEquals("订单编号 : DD61001", text(row(rv, 12), R.id.item_tv_order_num));
 
@@ -122,7 +122,7 @@ public class OrderTest extends AppTest {
         click(popup().getContentView().findViewById(R.id.tv_dialog_confirm));
         waitFor("the list follows", () -> unpaid.getAdapter().getItemCount() == 1);
         assertEquals("5", server.store().order("60001").state);
-        assertEquals("已取消", text(row(list(a, ALL), 0), R.id.item_tv_order_state));
+        waitFor("the 全部 list follows", () -> "已取消".equals(text(row(list(a, ALL), 0), R.id.item_tv_order_state)));
 
         click(row(unpaid, 0));
         OrderDetailActivity detail = next(OrderDetailActivity.class);

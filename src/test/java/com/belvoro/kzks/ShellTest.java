@@ -285,6 +285,29 @@ public class ShellTest extends AppTest {
         }
     }
 
+    // J4: the update cancelled while it downloads is not installed
+    @Test
+    public void aCancelledDownloadIsNotInstalled() throws Exception {
+        freshFileProvider();
+        Application app = RuntimeEnvironment.getApplication();
+        server.store().version.versionNum = "1.0.1";
+        MainActivity main = launch(MainActivity.class);
+        waitFor("the update dialog", () -> popup() != null);
+        click(popup().getContentView().findViewById(R.id.tv_dialog_confirm));
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        started();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        synchronized (server) {
+            main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[]{PackageManager.PERMISSION_GRANTED});
+            ShadowDialog.getLatestDialog().cancel();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        settle();
+        settle();
+        assertNull(shadowOf(app).peekNextStartedActivity());
+    }
+
     // J4: a forced update can't be put off; it comes back on every resume until updated
     @Test
     public void forcedUpdateCannotBeDismissed() {
@@ -318,6 +341,13 @@ public class ShellTest extends AppTest {
         controller.pause().resume();
         waitFor("the update dialog again", () -> DialogBack.dialog != null && DialogBack.dialog.isShowing());
         assertEquals("发现新版本,请更新", text(DialogBack.dialog.getWindow().getDecorView(), R.id.tv_dialog_msg));
+
+        // the main screen gone and opened again, it asks on the new screen
+        Dialog asking = DialogBack.dialog;
+        controller.pause().stop().destroy();
+        launch(MainActivity.class);
+        waitFor("the update dialog on the new screen", () -> DialogBack.dialog != null && DialogBack.dialog != asking);
+        assertTrue(DialogBack.dialog.isShowing());
     }
 
     // J4: the optional update may be cancelled; the same version, or no file, offers nothing

@@ -31,6 +31,7 @@ import com.belvoro.kzks.fragment.FiveFragment;
 import com.belvoro.kzks.fragment.OneFragment;
 import com.belvoro.kzks.fragment.ThreeFragment;
 import com.belvoro.kzks.fragment.TwoFragment;
+import com.belvoro.kzks.server.Store;
 import com.belvoro.kzks.utils.UtilBox;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 
@@ -91,8 +92,8 @@ public class ShoppingTest extends AppTest {
         View refresh = home.getView().findViewById(R.id.refresh_home);
         assertEquals(10, goods.getAdapter().getItemCount());
 
-        scrollTo(goods, 9);
-        drag(refresh, -300);
+        // the first pull fails; the next asks for page 2 again
+        pullPastAFailure(refresh, goods, "GetShop", true);
         waitFor("the second page", () -> goods.getAdapter().getItemCount() == 14);
         scrollTo(goods, 13);
         assertEquals("高筋面粉", text(goods.getChildAt(goods.getChildCount() - 1), R.id.item_tv_homeGoods_name));
@@ -101,8 +102,7 @@ public class ShoppingTest extends AppTest {
         synchronized (server) {
             server.store().products.get(0).title = "富士苹果";
         }
-        scrollTo(goods, 0);
-        drag(refresh, 300);
+        pullPastAFailure(refresh, goods, "GetShopClass", false);
         waitFor("the first page again", () -> goods.getAdapter().getItemCount() == 10
                 && "富士苹果(新鲜)".equals(text(goods.getChildAt(0), R.id.item_tv_homeGoods_name)));
         assertEquals(0f, goods.getTranslationY(), 0f);
@@ -257,6 +257,22 @@ public class ShoppingTest extends AppTest {
         search(two, "香梨");
         waitFor("the empty list", () -> usual.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, two.getView().findViewById(R.id.iv_home_noData).getVisibility());
+    }
+
+    @Test
+    public void usualListRetriesAFailedPage() {
+        login();
+        synchronized (server) {
+            server.store().user(USER_ID).favourites.clear();
+            for (Store.Product p : server.store().products) server.store().user(USER_ID).favourites.add(p.id);
+        }
+        MainActivity main = openHome();
+        click(main.findViewById(R.id.ly2));
+        Fragment two = fragment(main, TwoFragment.class);
+        RecyclerView usual = goods(two);
+        waitFor("page 1", () -> usual.getAdapter().getItemCount() == 10);
+        pullPastAFailure(two.getView().findViewById(R.id.refresh_home), usual, "GetUserCart", true);
+        waitFor("page 2", () -> usual.getAdapter().getItemCount() == server.store().products.size());
     }
 
     // ---- J12 / J13 from a home row

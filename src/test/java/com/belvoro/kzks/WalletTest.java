@@ -66,7 +66,7 @@ public class WalletTest extends AppTest {
         waitFor("page 1", () -> rv.getAdapter().getItemCount() == 10);
 
         // the first pull fails; the next asks for page 2 again
-        pullUpPastAFailure(refresh, rv, "MyWaterList");
+        pullPastAFailure(refresh, rv, "MyWaterList", true);
         waitFor("page 2", () -> rv.getAdapter().getItemCount() == 13);
         settle();
         assertEquals(13, rv.getAdapter().getItemCount());

@@ -145,6 +145,8 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         // EventBus反注册
         EventBus.getDefault().unregister(this);
+        // 关闭强制更新框，下次启动重新显示
+        DialogBack.Hide();
     }
 
     String isVersionQz;

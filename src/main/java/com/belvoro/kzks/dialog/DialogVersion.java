@@ -98,6 +98,10 @@ public class DialogVersion {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // Once the dialog is cancelled the download is neither shown nor installed.
+            if (!idDown) {
+                return;
+            }
             switch (msg.what) {
                 case 0:
                     mDialog.dismiss();

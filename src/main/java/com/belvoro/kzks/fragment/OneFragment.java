@@ -353,6 +353,9 @@ public class OneFragment extends Fragment {
                     public void onError(Request request, Exception e) {
                         UtilBox.Log("Exception:" + e.toString());
                         UtilBox.TER(mContext);
+                        if (refreshHome != null) {
+                            refreshHome.finishRefresh();
+                        }
                     }
 
                     @Override
@@ -379,6 +382,8 @@ public class OneFragment extends Fragment {
                             // Goods are requested only after the category data has succeeded. A
                             // failed category request leaves the goods list unchanged.
                             GetShop();
+                        } else if (refreshHome != null) {
+                            refreshHome.finishRefresh();
                         }
                     }
                 });
@@ -406,6 +411,14 @@ public class OneFragment extends Fragment {
                     public void onError(Request request, Exception e) {
                         UtilBox.Log("Exception:" + e.toString());
                         UtilBox.TER(mContext);
+                        if (refreshHome != null) {
+                            refreshHome.finishRefresh();
+                            refreshHome.finishLoadMore();
+                        }
+                        // A failed page is asked for again by the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -463,6 +476,8 @@ public class OneFragment extends Fragment {
                                     ivHomeNoData.setVisibility(View.GONE);
                                 }
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });

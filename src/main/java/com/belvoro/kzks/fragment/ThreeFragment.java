@@ -255,15 +255,13 @@ public class ThreeFragment extends Fragment {
                 // priceTotal 33. getNum must hold an integer string or parseInt throws.
                 priceTotal = priceTotal + (Double.parseDouble(list.get(i).getTotalMoney()) * Integer.parseInt(list.get(i).getNum()));//订单总额
                 weightTotal = weightTotal + (Double.parseDouble(list.get(i).getTotalWeight()) * Integer.parseInt(list.get(i).getNum()));//总重量
-                // Any overId other than "0" counts toward the deposit, so an empty overId still
-                // lands in listSpell and overTotal.
-                if (!"0".equals(list.get(i).getOverId())) {
+                // Any overId other than empty or "0" counts toward the deposit.
+                if (!TextUtils.isEmpty(list.get(i).getOverId()) && !"0".equals(list.get(i).getOverId())) {
                     listSpell.add(list.get(i));
                     overTotal = overTotal + Double.parseDouble(list.get(i).getOverMoney()) * Integer.parseInt(list.get(i).getNum());//押框金额
                 }
 
-                // listOver also skips an empty overId, so it can hold fewer entries than
-                // listSpell.
+                // listOver skips the same rows, so it holds one entry per row in listSpell.
                 if (!TextUtils.isEmpty(list.get(i).getOverId()) && !"0".equals(list.get(i).getOverId())) {
                     OverBean bean = new OverBean();
                     bean.setTitle(list.get(i).getOverName());
@@ -476,16 +474,25 @@ public class ThreeFragment extends Fragment {
             public void onError(Request request, Exception e) {
                 UtilBox.Log("Exception:" + e.toString());
                 UtilBox.TER(mContext);
+                if (refreshCar != null) {
+                    refreshCar.finishRefresh();
+                    refreshCar.finishLoadMore();
+                }
+                // A failed page is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
             public void onResponse(String response) {
                 // The response can land after onDestroyView, when ButterKnife has already set the
-                // bound views to null.
-                if (refreshCar != null) {
-                    refreshCar.finishRefresh();
-                    refreshCar.finishLoadMore();
+                // bound views to null; then there is nothing to show it in.
+                if (refreshCar == null) {
+                    return;
                 }
+                refreshCar.finishRefresh();
+                refreshCar.finishLoadMore();
                 UtilBox.Log("购物车列表" + response);
                 CardBean bean = new Gson().fromJson(response, CardBean.class);
                 if (bean.getResultCode() == 0) {
@@ -544,6 +551,8 @@ public class ThreeFragment extends Fragment {
                         tvCarAll.setSelected(false);
                     }
                     initPrice();//计算价格
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });
@@ -585,8 +594,9 @@ public class ThreeFragment extends Fragment {
     }
 
     private void delShopCart(int position) {
+        final CardBean.DataBean.ListBean row = list.get(position);
         Map<String, String> map = new HashMap<>();
-        map.put("cartId", list.get(position).getCartId());
+        map.put("cartId", row.getCartId());
         UtilBox.Log("删除购物车" + map);
         OkHttpUtils.post()
                 .url(MyUrl.delShopCart)
@@ -606,9 +616,9 @@ public class ThreeFragment extends Fragment {
                         BaseBean bean = new Gson().fromJson(response, BaseBean.class);
                         ToastUtils.showToast(mContext, bean.getMsg());
                         if (bean.getResultCode() == 0) {
-                            // The row is removed locally instead of reloading the page, and the
-                            // totals are then recomputed.
-                            list.remove(position);
+                            // The row sent is removed locally instead of reloading the page, and
+                            // the totals are then recomputed.
+                            list.remove(row);
                             adapter.notifyDataSetChanged();
                             if (ivCarNoData != null) {
                                 if (list.size() == 0) {

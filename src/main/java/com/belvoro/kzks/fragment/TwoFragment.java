@@ -294,6 +294,10 @@ public class TwoFragment extends Fragment {
                     public void onError(Request request, Exception e) {
                         UtilBox.Log("Exception:" + e.toString());
                         UtilBox.TER(mContext);
+                        if (refreshHome != null) refreshHome.finishRefresh();
+                        if (refreshHome != null) refreshHome.finishLoadMore();
+                        // A failed page is asked for again by the next load-more.
+                        if (page > 1) page--;
                     }
 
                     @Override
@@ -305,7 +309,8 @@ public class TwoFragment extends Fragment {
                         if (refreshHome != null) refreshHome.finishLoadMore();
                         UtilBox.Log("获取用户常购清单" + response);
                         ShopBean bean = new Gson().fromJson(response, ShopBean.class);
-                        // A nonzero resultCode leaves the list and the no-data image as they were.
+                        // A nonzero resultCode leaves the list and the no-data image as they were,
+                        // and the next load-more asks for the same page.
                         if (bean.getResultCode() == 0) {
                             // Page 1 replaces the list and later pages append to it.
                             if (page == 1) listGoods.clear();
@@ -334,6 +339,8 @@ public class TwoFragment extends Fragment {
                                 if (listGoods.size() == 0) ivHomeNoData.setVisibility(View.VISIBLE);
                                 else ivHomeNoData.setVisibility(View.GONE);
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });

@@ -75,8 +75,8 @@ public class DownloadUtil {
                         fos.write(buf, 0, len);
                         sum += len;
                         // Percent of bytes received: 1024 of 4096 bytes gives 1024 / 4096 * 100 =
-                        // 25.
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        // 25. With no length given (-1) it stays 0.
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         //下载中
                         listener.onDownloading(progress);
                     }

@@ -97,8 +97,11 @@ public class MyDiscountFragment extends Fragment {
     }
 
     private void initData() {
-        // Every call appends ten items whatever the page is; for example, the first load plus one
+        // Page 1 starts the list again; each call adds ten items, so the first load plus one
         // load-more gives 20 items.
+        if (page == 1) {
+            recordBeanList.clear();
+        }
         for (int i = 0; i < 10; i++) {
             recordBeanList.add(MyUrl.testImg);
         }

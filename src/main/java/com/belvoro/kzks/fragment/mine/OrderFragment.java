@@ -203,6 +203,14 @@ public class OrderFragment extends Fragment{
             public void onError(Request request, Exception e) {
                 UtilBox.Log("Exception:" + e.toString());
                 UtilBox.TER(mContext);
+                if (refreshOrder != null) {
+                    refreshOrder.finishRefresh();
+                    refreshOrder.finishLoadMore();
+                }
+                // A failed page is asked for again by the next load-more.
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
@@ -237,6 +245,8 @@ public class OrderFragment extends Fragment{
                             ivOrderNoData.setVisibility(View.GONE);
                         }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });
