@@ -29,6 +29,9 @@ import com.belvoro.kzks.server.ShopServer;
 import com.belvoro.kzks.utils.CustomProgress;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
 import com.belvoro.kzks.utils.UtilBox;
+import com.squareup.okhttp.Dispatcher;
+import com.squareup.okhttp.OkHttpClient;
+import com.zhy.http.okhttp.request.RequestCall;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -37,6 +40,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,6 +76,12 @@ public abstract class AppTest {
         DialogBack.dialog = null;
     }
 
+    /** No test leaves answers on their way: they would land after the next test's reset, on its screens. */
+    @After
+    public void letTheAnswersArrive() {
+        waitForAnswers();
+    }
+
     private static void setStatic(Class<?> cls, String name, Object value) throws Exception {
         Field f = cls.getDeclaredField(name);
         f.setAccessible(true);
@@ -99,6 +109,24 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Until the app's HTTP client runs no call and the main looper is idle: the answers the last
+     * steps set going, and the requests those answers set going, have all arrived.
+     */
+    protected static void waitForAnswers() {
+        Dispatcher calls;
+        try {
+            Field client = RequestCall.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            calls = ((OkHttpClient) client.get(null)).getDispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        // only the main thread starts calls, and a call posts its answer before it ends
+        waitFor("the answers", () -> calls.getRunningCallCount() + calls.getQueuedCallCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     /** Lets the answers of the requests in flight arrive (for checks that nothing changes). */
     protected static void settle() {
         for (int i = 0; i < 20; i++) {
@@ -111,9 +139,13 @@ public abstract class AppTest {
         }
     }
 
-    /** A tap, a moment after the last one (the app ignores taps within 500 ms of each other). */
+    /**
+     * A tap, a moment after the last one (the app ignores taps within 500 ms of each other), once the
+     * answers on their way have arrived.
+     */
     protected static void click(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitForAnswers();
         assertNotNull("view to click", v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -206,6 +238,7 @@ public abstract class AppTest {
     /** A finger's tap at the view's centre, for a view with no click of its own (a guide page). */
     protected static void tap(View v) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitForAnswers();
         long t = SystemClock.uptimeMillis();
         float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
