@@ -16,15 +16,15 @@ import com.belvoro.kzks.R;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view2131231070;
+  private View ly1View;
 
-  private View view2131231071;
+  private View ly2View;
 
-  private View view2131231072;
+  private View ly3View;
 
-  private View view2131231073;
+  private View ly4View;
 
-  private View view2131231074;
+  private View ly5View;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -40,7 +40,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.activityMain = Utils.findRequiredViewAsType(source, R.id.activity_main, "field 'activityMain'", LinearLayout.class);
     target.tvMainNum = Utils.findRequiredViewAsType(source, R.id.tv_main_num, "field 'tvMainNum'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ly1, "method 'OnClick'");
-    view2131231070 = view;
+    ly1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ly2, "method 'OnClick'");
-    view2131231071 = view;
+    ly2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ly3, "method 'OnClick'");
-    view2131231072 = view;
+    ly3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ly4, "method 'OnClick'");
-    view2131231073 = view;
+    ly4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ly5, "method 'OnClick'");
-    view2131231074 = view;
+    ly5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,15 +92,15 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.activityMain = null;
     target.tvMainNum = null;
 
-    view2131231070.setOnClickListener(null);
-    view2131231070 = null;
-    view2131231071.setOnClickListener(null);
-    view2131231071 = null;
-    view2131231072.setOnClickListener(null);
-    view2131231072 = null;
-    view2131231073.setOnClickListener(null);
-    view2131231073 = null;
-    view2131231074.setOnClickListener(null);
-    view2131231074 = null;
+    ly1View.setOnClickListener(null);
+    ly1View = null;
+    ly2View.setOnClickListener(null);
+    ly2View = null;
+    ly3View.setOnClickListener(null);
+    ly3View = null;
+    ly4View.setOnClickListener(null);
+    ly4View = null;
+    ly5View.setOnClickListener(null);
+    ly5View = null;
   }
 }

@@ -16,7 +16,7 @@ import com.belvoro.kzks.R;
 public class ShareActivity_ViewBinding implements Unbinder {
   private ShareActivity target;
 
-  private View view2131231061;
+  private View llayoutShareConfirmView;
 
   @UiThread
   public ShareActivity_ViewBinding(ShareActivity target) {
@@ -36,7 +36,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
     target.llayoutShare = Utils.findRequiredViewAsType(source, R.id.llayout_share, "field 'llayoutShare'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.llayout_share_confirm, "field 'llayoutShareConfirm' and method 'OnClick'");
     target.llayoutShareConfirm = Utils.castView(view, R.id.llayout_share_confirm, "field 'llayoutShareConfirm'", LinearLayout.class);
-    view2131231061 = view;
+    llayoutShareConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
     target.llayoutShare = null;
     target.llayoutShareConfirm = null;
 
-    view2131231061.setOnClickListener(null);
-    view2131231061 = null;
+    llayoutShareConfirmView.setOnClickListener(null);
+    llayoutShareConfirmView = null;
   }
 }

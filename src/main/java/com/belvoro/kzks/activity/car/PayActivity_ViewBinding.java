@@ -18,10 +18,10 @@ import com.belvoro.kzks.R;
 public class PayActivity_ViewBinding implements Unbinder {
     private PayActivity target;
 
-    private View view2131231386;
-    private View view2131231377;
-    private View view2131231382;
-    private View view2131230850;
+    private View tvPayWeChatView;
+    private View tvPayAlipayView;
+    private View tvPayGetView;
+    private View includeConfirmView;
 
     public PayActivity_ViewBinding(PayActivity target) {
         // Uses the window's decor view as the lookup root, so every id below must be in the
@@ -38,7 +38,7 @@ public class PayActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_pay_weChat, "field 'tvPayWeChat' and method 'OnClick'");
         target.tvPayWeChat = Utils.castView(view, R.id.tv_pay_weChat, "field 'tvPayWeChat'", TextView.class);
         // The view is kept so unbind() can detach its listener. The listener holds target.
-        view2131231386 = view;
+        tvPayWeChatView = view;
         // Butter Knife's debouncing listener ignores further taps on any debounced view until the
         // main thread has handled the first one. A fast double tap reaches OnClick only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class PayActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_pay_alipay, "field 'tvPayAlipay' and method 'OnClick'");
         target.tvPayAlipay = Utils.castView(view, R.id.tv_pay_alipay, "field 'tvPayAlipay'", TextView.class);
-        view2131231377 = view;
+        tvPayAlipayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -58,7 +58,7 @@ public class PayActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_pay_get, "field 'tvPayGet' and method 'OnClick'");
         target.tvPayGet = Utils.castView(view, R.id.tv_pay_get, "field 'tvPayGet'", TextView.class);
-        view2131231382 = view;
+        tvPayGetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -68,7 +68,7 @@ public class PayActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.include_confirm, "field 'includeConfirm' and method 'OnClick'");
         // The view with this id is cast to TextView, so it must be a TextView.
         target.includeConfirm = Utils.castView(view, R.id.include_confirm, "field 'includeConfirm'", TextView.class);
-        view2131230850 = view;
+        includeConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -108,13 +108,13 @@ public class PayActivity_ViewBinding implements Unbinder {
 
         // Listeners are cleared after the fields because each one captures the activity. Clearing
         // them stops these views from holding it.
-        view2131231386.setOnClickListener(null);
-        view2131231386 = null;
-        view2131231377.setOnClickListener(null);
-        view2131231377 = null;
-        view2131231382.setOnClickListener(null);
-        view2131231382 = null;
-        view2131230850.setOnClickListener(null);
-        view2131230850 = null;
+        tvPayWeChatView.setOnClickListener(null);
+        tvPayWeChatView = null;
+        tvPayAlipayView.setOnClickListener(null);
+        tvPayAlipayView = null;
+        tvPayGetView.setOnClickListener(null);
+        tvPayGetView = null;
+        includeConfirmView.setOnClickListener(null);
+        includeConfirmView = null;
     }
 }

@@ -14,15 +14,15 @@ import com.belvoro.kzks.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131231010;
+  private View ivLoginBackView;
 
-  private View view2131230850;
+  private View includeConfirmView;
 
-  private View view2131231011;
+  private View ivLoginWeChatView;
 
-  private View view2131231325;
+  private View tvLoginAgreement1View;
 
-  private View view2131231326;
+  private View tvLoginAgreement2View;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.iv_login_back, "field 'ivLoginBack' and method 'OnClick'");
     target.ivLoginBack = Utils.castView(view, R.id.iv_login_back, "field 'ivLoginBack'", ImageView.class);
-    view2131231010 = view;
+    ivLoginBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -45,7 +45,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.etLoginPassword = Utils.findRequiredViewAsType(source, R.id.et_login_password, "field 'etLoginPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.include_confirm, "field 'includeConfirm' and method 'OnClick'");
     target.includeConfirm = Utils.castView(view, R.id.include_confirm, "field 'includeConfirm'", TextView.class);
-    view2131230850 = view;
+    includeConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -54,7 +54,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_login_weChat, "field 'ivLoginWeChat' and method 'OnClick'");
     target.ivLoginWeChat = Utils.castView(view, R.id.iv_login_weChat, "field 'ivLoginWeChat'", ImageView.class);
-    view2131231011 = view;
+    ivLoginWeChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -62,7 +62,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login_agreement1, "method 'OnClick'");
-    view2131231325 = view;
+    tvLoginAgreement1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -70,7 +70,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_login_agreement2, "method 'OnClick'");
-    view2131231326 = view;
+    tvLoginAgreement2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -91,15 +91,15 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.includeConfirm = null;
     target.ivLoginWeChat = null;
 
-    view2131231010.setOnClickListener(null);
-    view2131231010 = null;
-    view2131230850.setOnClickListener(null);
-    view2131230850 = null;
-    view2131231011.setOnClickListener(null);
-    view2131231011 = null;
-    view2131231325.setOnClickListener(null);
-    view2131231325 = null;
-    view2131231326.setOnClickListener(null);
-    view2131231326 = null;
+    ivLoginBackView.setOnClickListener(null);
+    ivLoginBackView = null;
+    includeConfirmView.setOnClickListener(null);
+    includeConfirmView = null;
+    ivLoginWeChatView.setOnClickListener(null);
+    ivLoginWeChatView = null;
+    tvLoginAgreement1View.setOnClickListener(null);
+    tvLoginAgreement1View = null;
+    tvLoginAgreement2View.setOnClickListener(null);
+    tvLoginAgreement2View = null;
   }
 }

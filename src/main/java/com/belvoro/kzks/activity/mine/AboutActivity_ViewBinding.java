@@ -15,9 +15,9 @@ import com.belvoro.kzks.R;
 public class AboutActivity_ViewBinding implements Unbinder {
     private AboutActivity target;
 
-    private View view2131231273;
-    private View view2131231274;
-    private View view2131231039;
+    private View tvAboutAgreement1View;
+    private View tvAboutAgreement2View;
+    private View llayoutAboutPhoneView;
 
     public AboutActivity_ViewBinding(AboutActivity target) {
         // Binds against the window's decor view, so the layout must already be inflated when bind
@@ -30,7 +30,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.tv_about_agreement1, "method 'OnClick'");
-        view2131231273 = view;
+        tvAboutAgreement1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_about_agreement2, "method 'OnClick'");
-        view2131231274 = view;
+        tvAboutAgreement2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class AboutActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.llayout_about_phone, "method 'OnClick'");
-        view2131231039 = view;
+        llayoutAboutPhoneView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,11 +65,11 @@ public class AboutActivity_ViewBinding implements Unbinder {
 
         // Listeners are detached so these views no longer hold the activity through the click
         // callbacks.
-        view2131231273.setOnClickListener(null);
-        view2131231273 = null;
-        view2131231274.setOnClickListener(null);
-        view2131231274 = null;
-        view2131231039.setOnClickListener(null);
-        view2131231039 = null;
+        tvAboutAgreement1View.setOnClickListener(null);
+        tvAboutAgreement1View = null;
+        tvAboutAgreement2View.setOnClickListener(null);
+        tvAboutAgreement2View = null;
+        llayoutAboutPhoneView.setOnClickListener(null);
+        llayoutAboutPhoneView = null;
     }
 }

@@ -18,9 +18,9 @@ import com.belvoro.kzks.R;
 public class AddAdsActivity_ViewBinding implements Unbinder {
     private AddAdsActivity target;
 
-    private View view2131231040;
-    private View view2131231276;
-    private View view2131230850;
+    private View llayoutAddAdsChickCityView;
+    private View tvAddAdsDetailAdsView;
+    private View includeConfirmView;
 
     public AddAdsActivity_ViewBinding(AddAdsActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -38,7 +38,7 @@ public class AddAdsActivity_ViewBinding implements Unbinder {
         // later detach its listener.
         view = Utils.findRequiredView(source, R.id.llayout_addAds_chickCity, "field 'llayoutAddAdsChickCity' and method 'OnClick'");
         target.llayoutAddAdsChickCity = Utils.castView(view, R.id.llayout_addAds_chickCity, "field 'llayoutAddAdsChickCity'", LinearLayout.class);
-        view2131231040 = view;
+        llayoutAddAdsChickCityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class AddAdsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_addAds_detailAds, "field 'tvAddAdsDetailAds' and method 'OnClick'");
         target.tvAddAdsDetailAds = Utils.castView(view, R.id.tv_addAds_detailAds, "field 'tvAddAdsDetailAds'", TextView.class);
-        view2131231276 = view;
+        tvAddAdsDetailAdsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class AddAdsActivity_ViewBinding implements Unbinder {
         target.etAddAdsDetailAds = Utils.findRequiredViewAsType(source, R.id.et_addAds_detailAds, "field 'etAddAdsDetailAds'", EditText.class);
         view = Utils.findRequiredView(source, R.id.include_confirm, "field 'includeConfirm' and method 'OnClick'");
         target.includeConfirm = Utils.castView(view, R.id.include_confirm, "field 'includeConfirm'", TextView.class);
-        view2131230850 = view;
+        includeConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class AddAdsActivity_ViewBinding implements Unbinder {
         target.includeConfirm = null;
 
         // Detaching the listeners drops the views' references to the activity.
-        view2131231040.setOnClickListener(null);
-        view2131231040 = null;
-        view2131231276.setOnClickListener(null);
-        view2131231276 = null;
-        view2131230850.setOnClickListener(null);
-        view2131230850 = null;
+        llayoutAddAdsChickCityView.setOnClickListener(null);
+        llayoutAddAdsChickCityView = null;
+        tvAddAdsDetailAdsView.setOnClickListener(null);
+        tvAddAdsDetailAdsView = null;
+        includeConfirmView.setOnClickListener(null);
+        includeConfirmView = null;
     }
 }

@@ -16,7 +16,7 @@ import com.belvoro.kzks.R;
 public class AddressActivity_ViewBinding implements Unbinder {
   private AddressActivity target;
 
-  private View view2131231297;
+  private View tvChoiceAddressConfirmView;
 
   @UiThread
   public AddressActivity_ViewBinding(AddressActivity target) {
@@ -36,7 +36,7 @@ public class AddressActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_choiceAddress_confirm, "field 'tvChoiceAddressConfirm' and method 'OnClick'");
     target.tvChoiceAddressConfirm = Utils.castView(view, R.id.tv_choiceAddress_confirm, "field 'tvChoiceAddressConfirm'", TextView.class);
     // The view is kept so unbind can detach the listener, which holds a reference to the activity.
-    view2131231297 = view;
+    tvChoiceAddressConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class AddressActivity_ViewBinding implements Unbinder {
     target.tvChoiceAddressConfirm = null;
     target.ivChoiceAddressNoData = null;
 
-    view2131231297.setOnClickListener(null);
-    view2131231297 = null;
+    tvChoiceAddressConfirmView.setOnClickListener(null);
+    tvChoiceAddressConfirmView = null;
   }
 }

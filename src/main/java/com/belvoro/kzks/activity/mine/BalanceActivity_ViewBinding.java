@@ -17,9 +17,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class BalanceActivity_ViewBinding implements Unbinder {
   private BalanceActivity target;
 
-  private View view2131231278;
+  private View tvBalanceRechargeView;
 
-  private View view2131231279;
+  private View tvBalanceWithdrawalView;
 
   @UiThread
   public BalanceActivity_ViewBinding(BalanceActivity target) {
@@ -42,7 +42,7 @@ public class BalanceActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_balance_recharge, "field 'tvBalanceRecharge' and method 'OnClick'");
     target.tvBalanceRecharge = Utils.castView(view, R.id.tv_balance_recharge, "field 'tvBalanceRecharge'", TextView.class);
     // Kept so unbind can remove this listener. The listener captures the activity as target.
-    view2131231278 = view;
+    tvBalanceRechargeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class BalanceActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_balance_withdrawal, "field 'tvBalanceWithdrawal' and method 'OnClick'");
     target.tvBalanceWithdrawal = Utils.castView(view, R.id.tv_balance_withdrawal, "field 'tvBalanceWithdrawal'", TextView.class);
-    view2131231279 = view;
+    tvBalanceWithdrawalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class BalanceActivity_ViewBinding implements Unbinder {
 
     // Both stored views have their listeners removed. After this no tap can reach the cleared
     // activity.
-    view2131231278.setOnClickListener(null);
-    view2131231278 = null;
-    view2131231279.setOnClickListener(null);
-    view2131231279 = null;
+    tvBalanceRechargeView.setOnClickListener(null);
+    tvBalanceRechargeView = null;
+    tvBalanceWithdrawalView.setOnClickListener(null);
+    tvBalanceWithdrawalView = null;
   }
 }

@@ -17,9 +17,9 @@ import com.belvoro.kzks.R;
 public class ChangePasswordActivity_ViewBinding implements Unbinder {
   private ChangePasswordActivity target;
 
-  private View view7f080256;
+  private View tvChangePasswordGetCodeView;
 
-  private View view7f080591;
+  private View includeConfirmView;
 
   /**
    * Looks views up under the window's decor view, so the content view must already be set or the
@@ -40,7 +40,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_changePassword_getCode, "field 'tvChangePasswordGetCode' and method 'OnClick'");
     target.tvChangePasswordGetCode = Utils.castView(view, R.id.tv_changePassword_getCode, "field 'tvChangePasswordGetCode'", TextView.class);
     // Kept in a field so unbind() can detach this listener.
-    view7f080256 = view;
+    tvChangePasswordGetCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.etChangePasswordAgain = Utils.findRequiredViewAsType(source, R.id.et_changePassword_again, "field 'etChangePasswordAgain'", EditText.class);
     view = Utils.findRequiredView(source, R.id.include_confirm, "field 'includeConfirm' and method 'OnClick'");
     target.includeConfirm = Utils.castView(view, R.id.include_confirm, "field 'includeConfirm'", TextView.class);
-    view7f080591 = view;
+    includeConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class ChangePasswordActivity_ViewBinding implements Unbinder {
     target.includeConfirm = null;
 
     // Clearing the listeners drops the anonymous classes' hold on the activity.
-    view7f080256.setOnClickListener(null);
-    view7f080256 = null;
-    view7f080591.setOnClickListener(null);
-    view7f080591 = null;
+    tvChangePasswordGetCodeView.setOnClickListener(null);
+    tvChangePasswordGetCodeView = null;
+    includeConfirmView.setOnClickListener(null);
+    includeConfirmView = null;
   }
 }

@@ -18,9 +18,9 @@ import com.belvoro.kzks.R;
 public class ComplaintActivity_ViewBinding implements Unbinder {
   private ComplaintActivity target;
 
-  private View view7f08037a;
+  private View tvComplaintTypeView;
 
-  private View view7f080591;
+  private View includeConfirmView;
 
   public ComplaintActivity_ViewBinding(ComplaintActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_complaint_type, "field 'tvComplaintType' and method 'onViewClicked'");
     target.tvComplaintType = Utils.castView(view, R.id.tv_complaint_type, "field 'tvComplaintType'", TextView.class);
     // Kept in a field so unbind() can detach the listener.
-    view7f08037a = view;
+    tvComplaintTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.include_confirm, "field 'includeConfirm' and method 'onViewClicked'");
     target.includeConfirm = Utils.castView(view, R.id.include_confirm, "field 'includeConfirm'", TextView.class);
     // Same for the confirm view.
-    view7f080591 = view;
+    includeConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class ComplaintActivity_ViewBinding implements Unbinder {
     target.includeConfirm = null;
 
     // Clearing listeners stops the views from holding the activity through the anonymous classes.
-    view7f08037a.setOnClickListener(null);
-    view7f08037a = null;
-    view7f080591.setOnClickListener(null);
-    view7f080591 = null;
+    tvComplaintTypeView.setOnClickListener(null);
+    tvComplaintTypeView = null;
+    includeConfirmView.setOnClickListener(null);
+    includeConfirmView = null;
   }
 }
