@@ -22,6 +22,7 @@ import com.belvoro.kzks.bean.GoodsDetailBean;
 import com.belvoro.kzks.utils.BannerHolder;
 import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
+import com.belvoro.kzks.utils.StaticVariables;
 import com.belvoro.kzks.utils.UtilBox;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -172,7 +173,7 @@ public class GoodsDetailActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("proid", getIntent().getStringExtra("id"));
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
-        map.put("tsysuserid", "2065");
+        map.put("tsysuserid", StaticVariables.TSYSUSERID);
         UtilBox.Log("商品详情" + map);
         OkHttpUtils
                 .post()

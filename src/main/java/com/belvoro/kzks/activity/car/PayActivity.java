@@ -25,6 +25,7 @@ import com.belvoro.kzks.dialog.Dialog;
 import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.OnDialogClickListener;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
+import com.belvoro.kzks.utils.StaticVariables;
 import com.belvoro.kzks.utils.ToastUtils;
 import com.belvoro.kzks.utils.UtilBox;
 import com.belvoro.kzks.utils.keyboard.KeyboardDialog;
@@ -371,7 +372,7 @@ public class PayActivity extends BaseActivity {
 	private void GetUserCenter() {
 		Map<String, String> map = new HashMap<>();
 		map.put("userId", SharedPreferenceUtil.getStringData("userId"));
-		map.put("tsysuserid", "2065");
+		map.put("tsysuserid", StaticVariables.TSYSUSERID);
 		UtilBox.Log("用户个人中心" + map);
 		OkHttpUtils
 				.post()

@@ -17,6 +17,7 @@ import com.belvoro.kzks.activity.MainActivity;
 import com.belvoro.kzks.bean.BaseBean;
 import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
+import com.belvoro.kzks.utils.StaticVariables;
 import com.belvoro.kzks.utils.TimeCount;
 import com.belvoro.kzks.utils.ToastUtils;
 import com.belvoro.kzks.utils.UtilBox;
@@ -110,7 +111,7 @@ public class BindPhoneActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("userId", getIntent().getStringExtra("userId"));
         params.put("phone", phone);
-        params.put("tsysuserid", "2065");
+        params.put("tsysuserid", StaticVariables.TSYSUSERID);
         params.put("type", "0");
         UtilBox.Log("获取验证码" + params);
         OkHttpUtils.post()
@@ -147,7 +148,7 @@ public class BindPhoneActivity extends BaseActivity {
         // Sends the code and password with the phone fixed in getCode, not the current field text.
         Map<String, String> params = new HashMap<>();
         params.put("userId", getIntent().getStringExtra("userId"));
-        params.put("tsysuserid", "2065");
+        params.put("tsysuserid", StaticVariables.TSYSUSERID);
         params.put("phone", phone);
         params.put("code", code);
         params.put("pwd", pwd);

@@ -22,6 +22,7 @@ import com.belvoro.kzks.bean.LoginBean;
 import com.belvoro.kzks.bean.UserXyBean;
 import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
+import com.belvoro.kzks.utils.StaticVariables;
 import com.belvoro.kzks.utils.ToastUtils;
 import com.belvoro.kzks.utils.UtilBox;
 import com.squareup.okhttp.Request;
@@ -217,7 +218,7 @@ public class LoginActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("tel", etLoginPhone.getText().toString());
         map.put("pwd", etLoginPassword.getText().toString());
-        map.put("tsysuserid", "2065");
+        map.put("tsysuserid", StaticVariables.TSYSUSERID);
         UtilBox.Log("登录" + map.get("tel"));
         OkHttpUtils.post().url(MyUrl.AppTelLogin)
                 .params(map)
@@ -255,7 +256,7 @@ public class LoginActivity extends BaseActivity {
     private void AppLogin(String openId, String unionId, String headimg, String nickName) {
         Map<String, String> map = new HashMap<>();
         map.put("openid", openId);
-        map.put("tsysuserid", "2065");
+        map.put("tsysuserid", StaticVariables.TSYSUSERID);
         map.put("unionid", unionId);
         map.put("headimg", headimg);
         map.put("nickname", nickName);

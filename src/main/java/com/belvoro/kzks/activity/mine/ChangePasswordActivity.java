@@ -15,6 +15,7 @@ import com.belvoro.kzks.activity.BaseActivity;
 import com.belvoro.kzks.bean.BaseBean;
 import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
+import com.belvoro.kzks.utils.StaticVariables;
 import com.belvoro.kzks.utils.TimeCount;
 import com.belvoro.kzks.utils.ToastUtils;
 import com.belvoro.kzks.utils.UtilBox;
@@ -93,7 +94,7 @@ public class ChangePasswordActivity extends BaseActivity {
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
         map.put("phone", tvChangePasswordPhone.getText().toString());
         // Fixed values sent as they stand. UpdatePwd sends the same tsysuserid.
-        map.put("tsysuserid", "2065");
+        map.put("tsysuserid", StaticVariables.TSYSUSERID);
         map.put("type", "2");
         UtilBox.Log("获取验证码" + map);
         OkHttpUtils.post().url(MyUrl.getCode).params(map).tag(mContext).build().execute(new StringCallback() {
@@ -123,7 +124,7 @@ public class ChangePasswordActivity extends BaseActivity {
     private void UpdatePwd() {
         Map<String, String> map = new HashMap<>();
         // No userId is sent. The request carries the phone, the new password and the code.
-        map.put("tsysuserid", "2065");
+        map.put("tsysuserid", StaticVariables.TSYSUSERID);
         map.put("phone", tvChangePasswordPhone.getText().toString());
         map.put("newpwd", etChangePasswordPassword.getText().toString());
         map.put("code", etChangePasswordCode.getText().toString());

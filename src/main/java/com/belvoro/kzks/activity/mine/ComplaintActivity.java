@@ -29,6 +29,7 @@ import com.belvoro.kzks.utils.OnIntClickListener;
 import com.belvoro.kzks.utils.OnItemClickListener;
 import com.belvoro.kzks.utils.OnStringClickListener;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
+import com.belvoro.kzks.utils.StaticVariables;
 import com.belvoro.kzks.utils.ToastUtils;
 import com.belvoro.kzks.utils.UtilBox;
 import com.squareup.okhttp.Request;
@@ -197,7 +198,7 @@ public class ComplaintActivity extends BaseActivity {
      */
     private void GetComPlain() {
         Map<String, String> map = new HashMap<>();
-        map.put("tsysuserid", "2065");
+        map.put("tsysuserid", StaticVariables.TSYSUSERID);
         UtilBox.Log("投诉分类" + map);
         OkHttpUtils.post()
                 .url(MyUrl.GetComPlain)

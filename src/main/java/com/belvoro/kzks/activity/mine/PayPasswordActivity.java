@@ -14,6 +14,7 @@ import com.belvoro.kzks.activity.BaseActivity;
 import com.belvoro.kzks.bean.BaseBean;
 import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
+import com.belvoro.kzks.utils.StaticVariables;
 import com.belvoro.kzks.utils.TimeCount;
 import com.belvoro.kzks.utils.ToastUtils;
 import com.belvoro.kzks.utils.UtilBox;
@@ -112,7 +113,7 @@ public class PayPasswordActivity extends BaseActivity {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("userId", SharedPreferenceUtil.getStringData("userId"));
         hashMap.put("phone", tvChangePasswordPhone.getText().toString());
-        hashMap.put("tsysuserid", "2065");
+        hashMap.put("tsysuserid", StaticVariables.TSYSUSERID);
         hashMap.put("type", "2");
         UtilBox.Log("获取验证码" + hashMap);
         OkHttpUtils
