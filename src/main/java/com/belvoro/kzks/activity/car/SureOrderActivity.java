@@ -181,8 +181,8 @@ public class SureOrderActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. On cancel or with no data, the current address stays.
-        if (resultCode == -1 && data != null) {
+        // On cancel or with no data, the current address stays.
+        if (resultCode == RESULT_OK && data != null) {
             tvSureOrderAddAddress.setVisibility(View.GONE);
             llayoutSureOrderAddAddress.setVisibility(View.GONE);
 
@@ -213,8 +213,8 @@ public class SureOrderActivity extends BaseActivity {
     private void initData() {
         // The "bean" extra must be a serialized list. Adding to the same list instance the adapter
         // holds is what lets notifyDataSetChanged show it.
-        List<CardBean.DataBean.ListBean> married = (List<CardBean.DataBean.ListBean>) getIntent().getSerializableExtra("bean");
-        list.addAll(married);
+        List<CardBean.DataBean.ListBean> goods = (List<CardBean.DataBean.ListBean>) getIntent().getSerializableExtra("bean");
+        list.addAll(goods);
         adapter.notifyDataSetChanged();
 
         String freight = getIntent().getStringExtra("freight");
