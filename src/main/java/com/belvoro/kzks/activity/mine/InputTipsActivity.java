@@ -158,14 +158,14 @@ public class InputTipsActivity extends BaseActivity implements PoiSearch.OnPoiSe
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
         if (refreshInputTips != null) {
             refreshInputTips.finishLoadmore();
             refreshInputTips.finishRefreshing();
         }
         // Results are used only when the code is 1000 and a result carrying its query came back.
         // Otherwise the list stays, and the next load-more asks for the same page.
-        if (i == 1000 && poiResult != null && poiResult.getQuery() != null) {
+        if (rCode == 1000 && poiResult != null && poiResult.getQuery() != null) {
             // Page 1 replaces the contents, and later pages append.
             if (page == 1) {
                 list.clear();
@@ -179,7 +179,7 @@ public class InputTipsActivity extends BaseActivity implements PoiSearch.OnPoiSe
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
     }
 

@@ -86,15 +86,14 @@ public class LocationSourceActivity extends BaseActivity implements LocationSour
                     timer.cancel();
                     timer = null;
                 }
-                // The variable names are crossed with the extras: geoLng holds the "lat" extra and
-                // is passed to LatLng as latitude.
-                String geoLat = getIntent().getStringExtra("lon");
-                String geoLng = getIntent().getStringExtra("lat");
+                // The "lat" extra is passed to LatLng as latitude, the "lon" extra as longitude.
+                String geoLon = getIntent().getStringExtra("lon");
+                String geoLat = getIntent().getStringExtra("lat");
                 // Only "lon" is checked; when it is non-empty, "lat" must also be a numeric string
                 // or parseDouble throws.
-                if (!TextUtils.isEmpty(geoLat)) {
+                if (!TextUtils.isEmpty(geoLon)) {
 
-                    LatLng  latLng = new LatLng(Double.parseDouble(geoLng), Double.parseDouble(geoLat));//要移动地点的经度 纬度
+                    LatLng  latLng = new LatLng(Double.parseDouble(geoLat), Double.parseDouble(geoLon));//要移动地点的经度 纬度
                     aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
                 }
             }
@@ -345,7 +344,7 @@ public class LocationSourceActivity extends BaseActivity implements LocationSour
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
 
     }
 
