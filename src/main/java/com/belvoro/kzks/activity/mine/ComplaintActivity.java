@@ -160,20 +160,20 @@ public class ComplaintActivity extends BaseActivity {
         if (requestCode == 102 && resultCode == Activity.RESULT_OK && null != data) {
             List<String> resultList = (List<String>) data.getSerializableExtra("resultList");
             // Held in an array so the anonymous callback can increment it.
-            final int[] maxSize = {0};
+            final int[] compressedCount = {0};
             UtilBox.showDialog(mContext, "loading");
             // The dialog is dismissed and the grid refreshed only once the callback count equals
             // resultList.size().
             UtilBox.LuBan(mContext, resultList, new OnStringClickListener() {
                 @Override
                 public void onStringClick(String path) {
-                    maxSize[0]++;
+                    compressedCount[0]++;
                     // New pictures go in front, which keeps the placeholder last. Once 7 entries
                     // exist (6 pictures plus placeholder), the trailing placeholder is dropped.
                     list.add(0, path);
                     if (list.size() == picSize + 1)
                         list.remove(list.size() - 1);
-                    if (resultList.size() == maxSize[0]) {
+                    if (resultList.size() == compressedCount[0]) {
                         UtilBox.dismissDialog();
                         picAdapter.notifyDataSetChanged();
                     }
@@ -217,10 +217,8 @@ public class ComplaintActivity extends BaseActivity {
                         ComPlainBean bean = new Gson().fromJson(response, ComPlainBean.class);
                         if (bean.getResultCode() == 0) {
                             listType.clear();
-                            CommonBean bean1;
                             for (int i = 0; i < bean.getData().size(); i++) {
-                                bean1 = new CommonBean(bean.getData().get(i).getName(), bean.getData().get(i).getId(), false);
-                                listType.add(bean1);
+                                listType.add(new CommonBean(bean.getData().get(i).getName(), bean.getData().get(i).getId(), false));
                             }
                         }
                     }
@@ -270,11 +268,11 @@ public class ComplaintActivity extends BaseActivity {
                     public void onResponse(String response) {
                         UtilBox.dismissDialog();
                         UtilBox.Log("上传图片" + response);
-                        UploadImgBean bean0 = new Gson().fromJson(response, UploadImgBean.class);
-                        if (bean0.getCode() == 0) {
+                        UploadImgBean bean = new Gson().fromJson(response, UploadImgBean.class);
+                        if (bean.getCode() == 0) {
                             // images becomes the remote URLs followed by the uploaded src, e.g.
                             // "u1,u2," + src.
-                            String url = finalEditPic + bean0.getData().getSrc();
+                            String url = finalEditPic + bean.getData().getSrc();
                             SubmitComPlain(url);
                         } else {
                             ToastUtils.showToast(mContext, "上传失败");
