@@ -402,26 +402,26 @@ public class OrderDetailActivity extends BaseActivity {
                     tvOrderDetailNum.setText("订单编号 : " + bean.getData().getOrder().getOrderNum());
                     tvOrderDetailCreateTime.setText("下单时间 : " + bean.getData().getOrder().getDownTime());
                     tvOrderDetailPayTime.setText("付款时间 : " + bean.getData().getOrder().getPayTime());
-                    String typep = bean.getData().getOrder().getPayType();
+                    String payType = bean.getData().getOrder().getPayType();
                     // This runs after the per-state block, so cash on delivery ("1") hides the pay
                     // time even in states that showed it. Unknown pay types leave the pay-type
                     // text unchanged.
-                    if ("1".equals(typep)) {
+                    if ("1".equals(payType)) {
                         tvOrderDetailPayTime.setVisibility(View.GONE);
                         tvOrderDetailPayTpyp.setText("付款方式 : 货到付款");
-                    } else if ("0".equals(typep)) {
+                    } else if ("0".equals(payType)) {
                         tvOrderDetailPayTpyp.setText("付款方式 : 微信支付");
-                    } else if ("2".equals(typep)) {
+                    } else if ("2".equals(payType)) {
                         tvOrderDetailPayTpyp.setText("付款方式 : 支付宝支付");
-                    } else if ("3".equals(typep)) {
+                    } else if ("3".equals(payType)) {
                         tvOrderDetailPayTpyp.setText("付款方式 : 余额支付");
                     }
                     tvOrderDetailSendTime.setText("发货时间 : " + bean.getData().getOrder().getFaHuoTime());
-                    String strr = bean.getData().getOrder().getRemark();
-                    if (TextUtils.isEmpty(strr)) {
-                        strr = "无";
+                    String remark = bean.getData().getOrder().getRemark();
+                    if (TextUtils.isEmpty(remark)) {
+                        remark = "无";
                     }
-                    tvOrderDetailRemarks.setText("订单备注 : " + strr);
+                    tvOrderDetailRemarks.setText("订单备注 : " + remark);
                 }
             }
         });
