@@ -104,16 +104,16 @@ public class OrderMapActivity extends BaseActivity {
                             int time = (int) distanceResult.getDistanceResults().get(0).getDuration();
                             // Metres to kilometres, e.g. 2350 becomes 2.35. Duration is in
                             // seconds, so 150 logs as 2 minutes.
-                            double l = ((double) distance) / 1000;
+                            double km = ((double) distance) / 1000;
 
-                            UtilBox.Log("距离:" + l + "km,时间:" + time / 60 + "分钟");
+                            UtilBox.Log("距离:" + km + "km,时间:" + time / 60 + "分钟");
                             tvOrderMapTime.setText(UtilBox.secToTime(time));
 
                             MarkerOptions markerOptions2 = new MarkerOptions();
                             markerOptions2.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.mipmap.dw_sj)));
                             markerOptions2.position(new LatLng(latitude, longitude));
                             // getInfoWindow in initView displays this title.
-                            markerOptions2.title("距离商家" + UtilBox.ddf2.format(l) + "km");
+                            markerOptions2.title("距离商家" + UtilBox.ddf2.format(km) + "km");
 
                             markerOptions2.position(new LatLng(latitude, longitude));
 
