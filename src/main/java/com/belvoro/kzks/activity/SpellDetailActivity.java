@@ -434,7 +434,6 @@ public class SpellDetailActivity extends BaseActivity {
                 // The deposit row has no id. Only product rows are expected to carry these
                 // controls.
                 final String id = listPrice.get(i).getId();
-                listPrice.get(i).getProUnitId();
                 String num = listPrice.get(i).getNum();
                 if (TextUtils.isEmpty(num)) {
                     num = "0";
