@@ -50,10 +50,10 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
 
         // Blank money, price and weight are read as "0" so the parsing and formatting below always
         // get a value.
-        String TotalMoney = list.get(position).getTotalMoney();
+        String totalMoney = list.get(position).getTotalMoney();
 
-        if (TextUtils.isEmpty(TotalMoney)) {
-            TotalMoney = "0";
+        if (TextUtils.isEmpty(totalMoney)) {
+            totalMoney = "0";
         }
 
         String price = list.get(position).getPrice();
@@ -71,10 +71,10 @@ public class CarAdapter extends RecyclerView.Adapter<CarAdapter.ViewHolder> {
         // 斤, the text is "¥ " + ddf2-formatted 30 + "/箱(1箱" + formatted 5 + "斤)". When unit and
         // base unit match, the "1" + unit part is left out.
         if (list.get(position).getUnit().equals(list.get(position).getBaseUnit())) {
-            holder.itemTvCarInfo.setText("¥ " + UtilBox.ddf2.format(Double.parseDouble(TotalMoney)) + "/" + list.get(position).getUnit() + "(" + UtilBox.getFormatNum(weight) + list.get(position).getBaseUnit() + ")");
+            holder.itemTvCarInfo.setText("¥ " + UtilBox.ddf2.format(Double.parseDouble(totalMoney)) + "/" + list.get(position).getUnit() + "(" + UtilBox.getFormatNum(weight) + list.get(position).getBaseUnit() + ")");
 
         } else {
-            holder.itemTvCarInfo.setText("¥ " + UtilBox.ddf2.format(Double.parseDouble(TotalMoney)) + "/" + list.get(position).getUnit() + "(" + "1" + list.get(position).getUnit() + UtilBox.getFormatNum(weight) + list.get(position).getBaseUnit() + ")");
+            holder.itemTvCarInfo.setText("¥ " + UtilBox.ddf2.format(Double.parseDouble(totalMoney)) + "/" + list.get(position).getUnit() + "(" + "1" + list.get(position).getUnit() + UtilBox.getFormatNum(weight) + list.get(position).getBaseUnit() + ")");
         }
 
         holder.itemTvCarPrice.setText("¥ " + UtilBox.ddf2.format(Double.parseDouble(price)) + "/" + list.get(position).getBaseUnit());
