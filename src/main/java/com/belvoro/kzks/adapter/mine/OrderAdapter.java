@@ -150,8 +150,8 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         // position second.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View v, int positions) {
-                itemClickListener2.onItemClick(v, position, positions);
+            public void onItemClick(View v, int goodsPosition) {
+                itemClickListener2.onItemClick(v, position, goodsPosition);
             }
         });
     }
