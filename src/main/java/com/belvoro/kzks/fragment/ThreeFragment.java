@@ -183,9 +183,9 @@ public class ThreeFragment extends Fragment {
 
             case R.id.llayout_car_confirm://结算
                 listOrder.clear();
-                // list2 carries the same fields as listJson, but it is built here only for the
+                // stockList carries the same fields as listJson, but it is built here only for the
                 // stock check.
-                List<Map<String, String>> list2 = new ArrayList<>();
+                List<Map<String, String>> stockList = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).isChick()) {
                         listOrder.add(list.get(i));
@@ -193,14 +193,14 @@ public class ThreeFragment extends Fragment {
                         map.put("goodsid", list.get(i).getGoodId());
                         map.put("num", list.get(i).getNum());
                         map.put("ProUnitId", list.get(i).getProUnitId());
-                        list2.add(map);
+                        stockList.add(map);
                     }
                 }
                 if (listOrder.size() == 0) {
                     ToastUtils.showToast(mContext, "请选择要购买的物品");
                 } else {
                     // The order screen opens only after ishavekc returns resultCode 0.
-                    ishavekc(JSON.toJSONString(list2));
+                    ishavekc(JSON.toJSONString(stockList));
                 }
                 break;
         }
@@ -361,16 +361,16 @@ public class ThreeFragment extends Fragment {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                String sPrice = list.get(position).getNum();
+                String numText = list.get(position).getNum();
                 String qgNum = list.get(position).getQgNum();
                 // Empty strings become "0" so the parseInt calls below do not throw.
-                if (TextUtils.isEmpty(sPrice)) {
-                    sPrice = "0";
+                if (TextUtils.isEmpty(numText)) {
+                    numText = "0";
                 }
                 if (TextUtils.isEmpty(qgNum)) {
                     qgNum = "0";
                 }
-                int agent = Integer.parseInt(sPrice);
+                int count = Integer.parseInt(numText);
                 switch (view.getId()) {
                     case R.id.item_iv_car_chick://选择
                         list.get(position).setChick(!list.get(position).isChick());
@@ -402,39 +402,39 @@ public class ThreeFragment extends Fragment {
                         initPrice();//计算价格
                         break;
                     case R.id.item_tv_car_num://数量
-                        new DialogNum(getActivity(), sPrice, qgNum, new OnStringClickListener() {
+                        new DialogNum(getActivity(), numText, qgNum, new OnStringClickListener() {
                             @Override
                             public void onStringClick(String content) {
-                                int aaa = Integer.parseInt(content);
-                                list.get(position).setNum(aaa + "");
+                                int newNum = Integer.parseInt(content);
+                                list.get(position).setNum(newNum + "");
                                 adapter.notifyDataSetChanged();
                                 initPrice();//计算价格
                                 // The server receives the new absolute quantity, not a change by
                                 // one.
-                                AddShopCart(aaa + "", list.get(position).getGoodId(), list.get(position).getProUnitId());
+                                AddShopCart(newNum + "", list.get(position).getGoodId(), list.get(position).getProUnitId());
                             }
                         });
                         break;
                     case R.id.item_tv_car_jian://减
                         // The quantity cannot go below qgNum. With qgNum 5, num 6 drops to 5, but
                         // num 5 shows the toast and sends nothing.
-                        if (agent <= Integer.parseInt(qgNum)) {
+                        if (count <= Integer.parseInt(qgNum)) {
                             ToastUtils.showToast(mContext, "不能再减啦");
                         } else {
-                            agent = agent - 1;
-                            list.get(position).setNum(agent + "");
+                            count = count - 1;
+                            list.get(position).setNum(count + "");
                             adapter.notifyDataSetChanged();
                             // The local count changes before the server replies, and initPrice
                             // below uses it at once.
-                            AddShopCart(agent + "", list.get(position).getGoodId(), list.get(position).getProUnitId());
+                            AddShopCart(count + "", list.get(position).getGoodId(), list.get(position).getProUnitId());
                         }
                         initPrice();//计算价格
                         break;
                     case R.id.item_tv_car_jia://加
-                        agent = agent + 1;
-                        list.get(position).setNum(agent + "");
+                        count = count + 1;
+                        list.get(position).setNum(count + "");
                         adapter.notifyDataSetChanged();
-                        AddShopCart(agent + "", list.get(position).getGoodId(), list.get(position).getProUnitId());
+                        AddShopCart(count + "", list.get(position).getGoodId(), list.get(position).getProUnitId());
                         initPrice();//计算价格
                         break;
                     case R.id.item_llayout_car://跳转商品详情
@@ -539,13 +539,13 @@ public class ThreeFragment extends Fragment {
 
                     // Select-all follows the check flags that come back from the server. An empty
                     // list counts as all checked, since 0 equals 0.
-                    int aaa = 0;
+                    int checkedCount = 0;
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).isChick()) {
-                            aaa = aaa + 1;
+                            checkedCount = checkedCount + 1;
                         }
                     }
-                    if (aaa == list.size()) {
+                    if (checkedCount == list.size()) {
                         tvCarAll.setSelected(true);
                     } else {
                         tvCarAll.setSelected(false);
