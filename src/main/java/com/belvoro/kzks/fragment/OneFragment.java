@@ -272,7 +272,7 @@ public class OneFragment extends Fragment {
                         // 5: 0 becomes 5, and 5 becomes 6.
                         n++;
                         if (n < Integer.parseInt(qgnum)) {
-                            n = (int) (Integer.parseInt(qgnum));
+                            n = Integer.parseInt(qgnum);
                         }
                         // The local count and list are updated before the request is sent, so the
                         // screen shows the new value before the server answers.
@@ -309,11 +309,11 @@ public class OneFragment extends Fragment {
                             public void onStringClick(String str) {
                                 // The dialog returns the chosen count as a string. It is parsed
                                 // and sent as the new total in the same way as plus and minus.
-                                int ss = Integer.parseInt(str);
-                                listGoods.get(posOne).getDetailList().get(posTwo).setCartNum(ss + "");
+                                int newNum = Integer.parseInt(str);
+                                listGoods.get(posOne).getDetailList().get(posTwo).setCartNum(newNum + "");
                                 adapterGoods.notifyDataSetChanged();
 
-                                AddShopCart(ss + "", listGoods.get(posOne).getId(), listGoods.get(posOne).getDetailList().get(posTwo).getProUnitId());
+                                AddShopCart(newNum + "", listGoods.get(posOne).getId(), listGoods.get(posOne).getDetailList().get(posTwo).getProUnitId());
                             }
                         });
                         break;

@@ -250,10 +250,10 @@ public class TwoFragment extends Fragment {
                         new DialogNum(getActivity(), cartNum, qgNum, new OnStringClickListener() {
                             @Override
                             public void onStringClick(String string) {
-                                int num2 = Integer.parseInt(string);
-                                listGoods.get(position).getDetailList().get(position2).setCartNum(num2 + "");
+                                int newNum = Integer.parseInt(string);
+                                listGoods.get(position).getDetailList().get(position2).setCartNum(newNum + "");
                                 adapterGoods.notifyDataSetChanged();
-                                AddShopCart(num2 + "", listGoods.get(position).getId(), listGoods.get(position).getDetailList().get(position2).getProUnitId());
+                                AddShopCart(newNum + "", listGoods.get(position).getId(), listGoods.get(position).getDetailList().get(position2).getProUnitId());
                             }
                         });
                         break;
