@@ -24,6 +24,7 @@ import com.belvoro.kzks.utils.Glide.GlideUtil;
 import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.OnItemClickListener;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
+import com.belvoro.kzks.utils.StaticVariables;
 import com.belvoro.kzks.utils.UtilBox;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -113,7 +114,7 @@ public class FiveFragment extends Fragment {
     private void GetPtShop() {
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
-        map.put("tsysuserid", "2065");
+        map.put("tsysuserid", StaticVariables.TSYSUSERID);
         map.put("page", page + "");
         map.put("rows", "10");
         UtilBox.Log("拼超购列表" + map);

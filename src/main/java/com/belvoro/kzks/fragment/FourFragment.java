@@ -34,6 +34,7 @@ import com.belvoro.kzks.bean.UserCenterBean;
 import com.belvoro.kzks.utils.Glide.GlideUtil;
 import com.belvoro.kzks.utils.MyUrl;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
+import com.belvoro.kzks.utils.StaticVariables;
 import com.belvoro.kzks.utils.UtilBox;
 import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -221,7 +222,7 @@ public class FourFragment extends Fragment {
         }
         Map<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
-        map.put("tsysuserid", "2065");
+        map.put("tsysuserid", StaticVariables.TSYSUSERID);
         UtilBox.Log("用户个人中心" + map);
         OkHttpUtils
                 .post()

@@ -36,6 +36,7 @@ import com.belvoro.kzks.utils.OnItemClickListener;
 import com.belvoro.kzks.utils.OnItemClickListener2;
 import com.belvoro.kzks.utils.OnStringClickListener;
 import com.belvoro.kzks.utils.SharedPreferenceUtil;
+import com.belvoro.kzks.utils.StaticVariables;
 import com.belvoro.kzks.utils.ToastUtils;
 import com.belvoro.kzks.utils.UtilBox;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -339,7 +340,7 @@ public class OneFragment extends Fragment {
     //获取商城分类
     private void GetShopClass() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("tsysuserId", "2065");
+        map.put("tsysuserId", StaticVariables.TSYSUSERID);
         UtilBox.Log("获取商城分类" + map);
 
         OkHttpUtils
@@ -393,7 +394,7 @@ public class OneFragment extends Fragment {
     private void GetShop() {
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", SharedPreferenceUtil.getStringData("userId"));
-        map.put("tsysuserid", "2065");
+        map.put("tsysuserid", StaticVariables.TSYSUSERID);
         map.put("classtypeid", classtypeid);
         map.put("page", page + "");
         // Page size is fixed at 10 rows, and page numbering starts at 1.
