@@ -43,7 +43,7 @@ public class DialogSpellNum extends PopupWindow {
             public void run() {
                 //自动弹出键盘
                 InputMethodManager inputManager = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(etDialogNum, 1);
+                inputManager.showSoftInput(etDialogNum, InputMethodManager.SHOW_IMPLICIT);
             }
         });
         tvDialogNum.setOnClickListener(new View.OnClickListener() {
