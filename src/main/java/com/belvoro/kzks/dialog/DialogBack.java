@@ -23,10 +23,10 @@ public class DialogBack extends android.app.Dialog {
 
     /**
      * While an instance exists, later calls return it unchanged and ignore the new text, isHint
-     * and listener. isHint shows the cancel button and divider. quxiao becomes the confirm button
+     * and listener. isHint shows the cancel button and divider. confirm becomes the confirm button
      * text.
      */
-    public static DialogBack Show(Context context, boolean isHint, String quxiao, String msg,
+    public static DialogBack Show(Context context, boolean isHint, String confirm, String msg,
                                   final OnDialogClickListener onDialogClick) {
         if (dialog == null) {
             //加载自定义框样式
@@ -44,7 +44,7 @@ public class DialogBack extends android.app.Dialog {
             // dimension at 200 px gives 880 px.
             UtilBox.setViewWidth(llayoutDialog, UtilBox.getWidth(context) - (int) context.getResources().getDimension(R.dimen.px_200));
             tvDialogMsg.setText(msg);
-            tvDialogConfirm.setText(quxiao);
+            tvDialogConfirm.setText(confirm);
             if (isHint) {
                 viewDialogLine.setVisibility(View.VISIBLE);
                 tvDialogCancel.setVisibility(View.VISIBLE);

@@ -22,11 +22,11 @@ public class DialogHint extends PopupWindow {
         super(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.dialog_hint, null);
-        TextView tvCamera = contentView.findViewById(R.id.tv_dialogHint_confirm);
-        tvCamera.setText(confirm);
+        TextView tvDialogConfirm = contentView.findViewById(R.id.tv_dialogHint_confirm);
+        tvDialogConfirm.setText(confirm);
         TextView tvDialogMsg = contentView.findViewById(R.id.tv_dialogHint_msg);
         tvDialogMsg.setText(msg);
-        tvCamera.setOnClickListener(new View.OnClickListener() {
+        tvDialogConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
