@@ -34,7 +34,7 @@ public class DialogVersion {
     int progress;
     TextView tvProgress;
     boolean isCancelable;
-    boolean idDown = true;
+    boolean isDownloading = true;
 
 
     public DialogVersion(Context mContext, boolean isUpverrsion, boolean isCancelable, String apkUrl) {
@@ -65,7 +65,7 @@ public class DialogVersion {
         mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                idDown = false;
+                isDownloading = false;
             }
         });
         downLoadAPK();
@@ -99,7 +99,7 @@ public class DialogVersion {
         @Override
         public void handleMessage(Message msg) {
             // Once the dialog is cancelled the download is neither shown nor installed.
-            if (!idDown) {
+            if (!isDownloading) {
                 return;
             }
             switch (msg.what) {
