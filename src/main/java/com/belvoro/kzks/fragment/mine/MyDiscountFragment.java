@@ -42,7 +42,7 @@ public class MyDiscountFragment extends Fragment {
 
     Unbinder unbinder;
     Context mContext;
-    List<String> recordBeanList;
+    List<String> discountList;
     MyDiscountAdapter adapter;
     /**
      * Page counter starting at 1; refresh sets it back to 1 and load-more raises it by one.
@@ -69,8 +69,8 @@ public class MyDiscountFragment extends Fragment {
     }
 
     private void initView() {
-        recordBeanList = new ArrayList<>();
-        adapter = new MyDiscountAdapter(mContext, recordBeanList);
+        discountList = new ArrayList<>();
+        adapter = new MyDiscountAdapter(mContext, discountList);
         rvMyRecharge.setLayoutManager(new LinearLayoutManager(mContext));
         rvMyRecharge.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -100,10 +100,10 @@ public class MyDiscountFragment extends Fragment {
         // Page 1 starts the list again; each call adds ten items, so the first load plus one
         // load-more gives 20 items.
         if (page == 1) {
-            recordBeanList.clear();
+            discountList.clear();
         }
         for (int i = 0; i < 10; i++) {
-            recordBeanList.add(MyUrl.testImg);
+            discountList.add(MyUrl.testImg);
         }
         // The adapter update and the stop of both indicators run one second later, on the thread
         // that created the Handler.
