@@ -255,11 +255,11 @@ public class OrderFragment extends Fragment{
     /**
      * 修改订单状态
      */
-    private void UpdateState(int position, String type) {
+    private void UpdateState(int position, String state) {
         Map<String, String> map = new HashMap<>();
         // The id is read from the list as it is when the dialog is confirmed.
         map.put("orderid", list.get(position).getId());
-        map.put("state", type);
+        map.put("state", state);
         UtilBox.Log("修改订单状态"+map);
         OkHttpUtils.post().url(MyUrl.UpdateState)
                 .params(map).tag(mContext).build().execute(new StringCallback() {
