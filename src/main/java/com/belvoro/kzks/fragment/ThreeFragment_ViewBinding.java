@@ -25,15 +25,15 @@ public class ThreeFragment_ViewBinding implements Unbinder {
    * These five fields hold only the views that got a click listener, so unbind() can detach those
    * listeners again.
    */
-  private View view2131231286;
+  private View tvCarAllView;
 
-  private View view2131231290;
+  private View tvCarDepositDetailView;
 
-  private View view2131231424;
+  private View viewCarSpellCloseView;
 
-  private View view2131230998;
+  private View ivCarSpellCloseView;
 
-  private View view2131231042;
+  private View llayoutCarConfirmView;
 
   /**
    * Every lookup is required. A missing id or a view of the wrong type throws here, so the layout
@@ -47,7 +47,7 @@ public class ThreeFragment_ViewBinding implements Unbinder {
     target.ivCarNoData = Utils.findRequiredViewAsType(source, R.id.iv_car_noData, "field 'ivCarNoData'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_car_all, "field 'tvCarAll' and method 'OnClick'");
     target.tvCarAll = Utils.castView(view, R.id.tv_car_all, "field 'tvCarAll'", TextView.class);
-    view2131231286 = view;
+    tvCarAllView = view;
     // DebouncingOnClickListener drops clicks that come too close together, so a fast double tap
     // reaches OnClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -67,7 +67,7 @@ public class ThreeFragment_ViewBinding implements Unbinder {
     target.tvCarDeposit = Utils.findRequiredViewAsType(source, R.id.tv_car_deposit, "field 'tvCarDeposit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_car_depositDetail, "field 'tvCarDepositDetail' and method 'OnClick'");
     target.tvCarDepositDetail = Utils.castView(view, R.id.tv_car_depositDetail, "field 'tvCarDepositDetail'", TextView.class);
-    view2131231290 = view;
+    tvCarDepositDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class ThreeFragment_ViewBinding implements Unbinder {
     // This view is stored as a plain View with no cast, so any view type in the layout works.
     view = Utils.findRequiredView(source, R.id.view_car_spellClose, "field 'viewCarSpellClose' and method 'OnClick'");
     target.viewCarSpellClose = view;
-    view2131231424 = view;
+    viewCarSpellCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class ThreeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.iv_car_spell_close, "field 'ivCarSpellClose' and method 'OnClick'");
     target.ivCarSpellClose = Utils.castView(view, R.id.iv_car_spell_close, "field 'ivCarSpellClose'", ImageView.class);
-    view2131230998 = view;
+    ivCarSpellCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class ThreeFragment_ViewBinding implements Unbinder {
     target.viewStatusBar = Utils.findRequiredView(source, R.id.view_statusBar, "field 'viewStatusBar'");
     // This view is bound only for its click and has no field on the fragment.
     view = Utils.findRequiredView(source, R.id.llayout_car_confirm, "method 'OnClick'");
-    view2131231042 = view;
+    llayoutCarConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -138,15 +138,15 @@ public class ThreeFragment_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from holding the fragment through the anonymous
     // listeners after unbind.
-    view2131231286.setOnClickListener(null);
-    view2131231286 = null;
-    view2131231290.setOnClickListener(null);
-    view2131231290 = null;
-    view2131231424.setOnClickListener(null);
-    view2131231424 = null;
-    view2131230998.setOnClickListener(null);
-    view2131230998 = null;
-    view2131231042.setOnClickListener(null);
-    view2131231042 = null;
+    tvCarAllView.setOnClickListener(null);
+    tvCarAllView = null;
+    tvCarDepositDetailView.setOnClickListener(null);
+    tvCarDepositDetailView = null;
+    viewCarSpellCloseView.setOnClickListener(null);
+    viewCarSpellCloseView = null;
+    ivCarSpellCloseView.setOnClickListener(null);
+    ivCarSpellCloseView = null;
+    llayoutCarConfirmView.setOnClickListener(null);
+    llayoutCarConfirmView = null;
   }
 }
